@@ -1,0 +1,67 @@
+package galralix.org.weltedex.archive;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.util.Log;
+import android.widget.Toast;
+
+import java.io.File;
+
+/**
+ * 游戏存档的备份与恢复操作
+ */
+public class BackupOperation {
+	/**
+	 * Backs up one package's data directory; backupDir is joined by plain concatenation, so it
+	 * must end with a path separator.
+	 */
+	public static void startBackup(final Context context,String filename,String backupDir,String dataDir,String title,String version){
+    	PackageManager pm = context.getPackageManager();
+    	try {
+			PackageInfo info = pm.getPackageInfo(filename, PackageManager.GET_SIGNATURES);
+			final String displayTitle = info.applicationInfo.loadLabel(pm).toString();
+			ArchiveUtil.writeConfig(context, info, backupDir,  displayTitle);
+			
+			String cfgFile =  backupDir.concat(filename).concat(".cfg");
+			long t = System.currentTimeMillis();
+			final String tarFile = backupDir + filename + ".tar";		
+			// With backupDir "/b/", filename "p" and t 1000 this gives "/b/pp1000.dar"; the
+			// timestamp gives each backup its own file.
+			final String dstFile =  backupDir+filename + filename + String.valueOf(t) + ".dar";
+			// substring(1) drops the leading slash, so "/data/data/p" yields "--exclude
+			// data/data/p/cache --exclude data/data/p/lib"; dataDir must not be empty.
+			final String excludes = String.format("--exclude %s/cache --exclude %s/lib", dataDir.substring(1), dataDir.substring(1));
+			
+			ArchiveUtil.backupAppData(context,filename, dataDir, excludes,cfgFile,
+					new BackupCallback(tarFile, dstFile, context, info, displayTitle, version));
+			
+		} catch (PackageManager.NameNotFoundException e) {
+			// An unknown package is only logged; no archive is made and no callback runs.
+			Log.e("zz","BackupOperation.startBackup: NNFE " + e.getMessage(), e);
+		}
+    }
+    /**
+     * 使用指定的备份文件进行恢复．文件存在且不为空时才恢复
+     * 
+     * 
+     * @param context
+     */
+    public static void restoreArchive(final Context context,String filename,String title,String uriOrPath){
+    	if(TextUtils.isEmpty(uriOrPath)) {
+    		Toast.makeText(context, "还没有成功备份文件。", Toast.LENGTH_LONG).show();
+    	} else {    		
+    		File file = new File(uriOrPath);
+    		// The handler is bound to the main looper so the restore thread can post toasts.
+    		if(file.exists() && file.length() != 0){
+    			Handler handler = new Handler(context.getMainLooper());
+    			(new ArchiveRestoreThread(uriOrPath, handler, context)).start();
+    		} else {
+    			Toast.makeText(context, "备份文件不存在或不完整。", Toast.LENGTH_LONG).show();
+    		}
+    	}
+    }
+    
+}

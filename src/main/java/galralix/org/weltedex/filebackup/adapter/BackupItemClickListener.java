@@ -1,0 +1,26 @@
+package galralix.org.weltedex.filebackup.adapter;
+
+import android.view.View;
+
+import galralix.org.weltedex.gamearchives.P_BackUp_MainActivity;
+
+/**
+ * Opens the popup for one package. The adapter's context must be a P_BackUp_MainActivity, or the
+ * cast throws ClassCastException.
+ */
+class BackupItemClickListener implements View.OnClickListener {
+	
+	final BackupListAdapter adapter;
+	private final String backupPath;
+	
+	BackupItemClickListener(BackupListAdapter adapter, String backupPath) {
+		this.adapter = adapter;
+		this.backupPath = backupPath;
+	}
+
+	@Override
+	public void onClick(View v) {
+		((P_BackUp_MainActivity)adapter.context).togglePopup(backupPath);
+	}
+
+}

@@ -1,0 +1,46 @@
+package galralix.org.weltedex.filebackup.adapter;
+
+import android.widget.Toast;
+
+import java.io.File;
+import java.util.List;
+
+import org.weltedex.filebackup.FileBackupStrings;
+import galralix.org.weltedex.database.AppInfoDao;
+import galralix.org.weltedex.model.AppInfo;
+import galralix.org.weltedex.task.BackgroundWork;
+
+class DeleteBackupTask implements BackgroundWork {
+	
+	final ConfirmDeleteClickListener outer;
+	private final AppInfo backupInfo;
+	
+	DeleteBackupTask(ConfirmDeleteClickListener outer, AppInfo backupInfo) {
+		this.outer = outer;
+		this.backupInfo = backupInfo;
+	}
+
+	/**
+	 * The database row is removed first, then the file at getDarFilename. A missing file or a
+	 * failed delete gives no message. The toast follows only a true result from File.delete.
+	 */
+	@Override
+	public List<AppInfo> run() {
+		AppInfoDao.getInstance(outer.outer.adapter.context)
+				.deleteByDarFilename(backupInfo.getDarFilename());
+
+		// File.delete removes only a file or an empty directory.
+		File dataDir = new File(backupInfo.getDarFilename());
+		if (dataDir.exists()) {
+			if (dataDir.delete()) {
+				Toast.makeText(
+						outer.outer.adapter.context,
+						outer.outer.adapter.context
+								.getString(FileBackupStrings.filebackup_delete_success),
+						Toast.LENGTH_SHORT).show();
+			}
+		}
+		return null;
+	}
+
+}

@@ -1,0 +1,23 @@
+package galralix.org.weltedex.filebackup.adapter;
+
+import galralix.org.weltedex.task.ResultCallback;
+
+class RestoreCallback implements ResultCallback<Void> {
+	
+	final RestoreClickListener outer;
+	private final int position;
+	
+	RestoreCallback(RestoreClickListener outer, int position) {
+		this.outer = outer;
+		this.position = position;
+	}
+
+	/**
+	 * Reloading the list is what finally dismisses the loading dialog, in LoadBackupsCallback.
+	 */
+	@Override
+	public void onResult(Void result) {
+		outer.adapter.reloadList(position);
+	}
+
+}

@@ -1,0 +1,79 @@
+package galralix.org.weltedex.manager;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.graphics.drawable.Drawable;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import galralix.org.weltedex.database.AppInfoDao;
+import galralix.org.weltedex.model.AppInfo;
+import galralix.org.weltedex.model.AppInfoLabelComparator;
+
+public class PackageScanner {
+    private static PackageScanner psi = null;
+    private static PackageManager pm = null;
+    private static Context context = null;
+
+    private PackageScanner() {
+
+    }
+
+    public static PackageScanner getInstance(Context piContext) {
+        if (psi == null) {
+            psi = new PackageScanner();
+            context = piContext;
+            pm = piContext.getPackageManager();
+        }
+        return psi;
+    }
+
+    public List<AppInfo> getInstalledApps() {
+        List installedApps = new ArrayList();
+        for (PackageInfo pi : pm.getInstalledPackages(8192)) {
+            AppInfo appInfo = new AppInfo();
+            ApplicationInfo ai = pi.applicationInfo;
+
+            Drawable icon = ai.loadIcon(pm);
+            String label = ai.loadLabel(pm).toString();
+            String packageName = pi.packageName;
+            String version = pi.versionName == null ? "无版本号" : pi.versionName;
+
+            String dataDir = ai.dataDir;
+            String sourceDir = ai.sourceDir;
+
+            AppInfoDao infoDao = AppInfoDao.getInstance(context);
+            int backupCount = infoDao.countByPackage(packageName);
+            String timeText = infoDao.getLastBackupTime(packageName);
+
+            appInfo.setPackageName(packageName);
+            appInfo.setLabel(label);
+
+            appInfo.setIcon(icon);
+            appInfo.setVersion(version);
+
+            appInfo.setDataDir(dataDir);
+            appInfo.setSourceDir(sourceDir);
+
+            appInfo.setBackupCount(Integer.valueOf(backupCount));
+            appInfo.setTimeText(timeText);
+
+            if (isVisibleApp(ai)) {
+                installedApps.add(appInfo);
+            }
+        }
+
+        Collections.sort(installedApps, new AppInfoLabelComparator());
+
+        return installedApps;
+    }
+
+    public boolean isVisibleApp(ApplicationInfo ai) {
+
+        return ((ai.flags & 0x80) != 0) || ((ai.flags & 0x1) == 0) ? true : false;
+    }
+}

@@ -1,0 +1,180 @@
+package obtaza.framework.page;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.database.Cursor;
+import android.graphics.drawable.Drawable;
+
+import org.weltedex.master.R;
+
+import obtaza.framework.download.PageDao;
+import obtaza.framework.view.BaseFragment;
+import obtaza.framework.view.ItemListAdapter;
+import obtaza.framework.view.MainFragmentActivity;
+import obtaza.framework.view.Refreshable;
+import obtaza.framework.view.ViewToggle;
+import obtaza.main.view.SettingMainFragment;
+
+/**
+ * Contain the basic information of PageItem then you can define logic per item
+ */
+public abstract class PageItem implements Refreshable {
+	public Context context;
+	public Resources resources;
+	public ViewToggle view;
+
+	public int installState;
+	private float sortWeight;
+	/**
+	 * default is enabled
+	 */
+	protected boolean enabled = true;
+
+	/**
+	 * Database info
+	 */
+	public String title;
+	public String description;
+	public String packageName;
+	public String activityName;
+	public int versionCode;
+	public String extraInfo;
+
+	private Drawable iconNormal;
+	private Drawable statusIcon;
+
+	private PageManager owner;
+
+	/**
+	 * init() runs at the end of this constructor, before subclass field initializers and
+	 * constructor bodies. It may only use fields set here.
+	 */
+	public PageItem(PageManager owner, Context context, ViewToggle view,
+			int installState, float sortWeight, boolean enabled, String title,
+			String description, String packageName, String activityName,
+			int versionCode, String extraInfo) {
+		this.owner = owner;
+		this.context = context;
+		this.view = view;
+
+		this.resources = context.getResources();
+		this.installState = installState;
+		this.sortWeight = sortWeight;
+		this.enabled = enabled;
+
+		this.title = title;
+		this.description = description;
+		this.packageName = packageName;
+		this.activityName = activityName;
+		this.versionCode = versionCode;
+		this.extraInfo = extraInfo;
+
+		init();
+	}
+
+	public PageItem(PageManager owner, Context context, ViewToggle view,
+			Cursor c) {
+		this.owner = owner;
+		this.context = context;
+		this.view = view;
+		this.resources = context.getResources();
+		// Cursor columns land under other names: page id in installState, pos in sortWeight, icon
+		// in description, apk in activityName, intro in extraInfo.
+		this.installState = PageDao.getPageId(c);
+		this.sortWeight = PageDao.getPos(c);
+		this.enabled = PageDao.getShow(c);
+		this.title = PageDao.getLabel(c);
+		this.description = PageDao.getIcon(c);
+		this.packageName = PageDao.getPackname(c);
+		this.activityName = PageDao.getApk(c);
+		this.versionCode = PageDao.getVer(c);
+		this.extraInfo = PageDao.getIntro(c);
+
+		init();
+	}
+
+	protected abstract void init();
+
+	/**
+	 * 1 sets the not-installed badge, 2 the update badge and 3 clears it. Other codes leave the
+	 * badge unchanged.
+	 */
+	public void setStatusIcon(int stateCode) {
+		switch (stateCode) {
+		case 1:
+			statusIcon = resources.getDrawable(R.drawable.alert_no_install);
+			break;
+		case 2:
+			statusIcon = resources.getDrawable(R.drawable.alert_update);
+			break;
+		case 3:
+			statusIcon = null;
+			break;
+		}
+	}
+
+	public void setIcon(Drawable icon) {
+		this.iconNormal = icon;
+	}
+
+	public abstract void onAction(ItemListAdapter<PageItem> adapter);
+
+	public void setEnabled(boolean enabled) {
+		this.enabled = enabled;
+	}
+
+	/**
+	 * Takes an int while the field is a float, so fractional weights come only through the
+	 * constructors.
+	 */
+	public void setSortWeight(int sortWeight) {
+		this.sortWeight = sortWeight;
+	}
+
+	/**
+	 * Final, so subclasses customize through onAction and getShortcutView.
+	 */
+	public final void click(ItemListAdapter<PageItem> adapter) {
+		// layout type 1 opens the shortcut view instead of the item action
+		if (owner.getLayoutType() == 1) {
+			view.setVisible(false);
+			MainFragmentActivity.start(context, getShortcutView());
+		} else {
+			onAction(adapter);
+		}
+	}
+
+	public abstract int getItemType();
+
+	public Drawable getIcon() {
+		return iconNormal;
+	}
+
+	public Drawable getStatusIcon() {
+		return statusIcon;
+	}
+
+	public boolean isEnabled() {
+		return enabled;
+	}
+
+	public BaseFragment getShortcutView() {
+		return SettingMainFragment.newInstance("shotcut");
+	}
+
+	/**
+	 * Same object as getPageManager, typed as ItemActionListener.
+	 */
+	public ItemActionListener getOwner() {
+		return owner;
+	}
+
+	public float getSortWeight() {
+		return sortWeight;
+	}
+
+	public PageManager getPageManager() {
+		return owner;
+	}
+
+}

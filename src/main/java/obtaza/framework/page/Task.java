@@ -1,0 +1,35 @@
+package obtaza.framework.page;
+
+public class Task {
+	private TaskRunner runner;
+
+	private int taskId = Task.class.hashCode();
+	private Object tag = null;
+
+	public TaskRunner getRunner() {
+		return runner;
+	}
+
+	public void onStart(BaseService context) {
+	}
+
+	public int getId() {
+		return taskId;
+	}
+
+	protected void onRun(BaseService context) {
+	}
+
+	/**
+	 * onRun comes before onStart. cancel calls only onStart, so onStart is reached whether the
+	 * task runs or is cancelled.
+	 */
+	public final synchronized void execute(BaseService context) {
+		onRun(context);
+		onStart(context);
+	}
+
+	public final synchronized void cancel(BaseService context) {
+		onStart(context);
+	}
+}

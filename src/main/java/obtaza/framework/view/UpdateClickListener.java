@@ -1,0 +1,19 @@
+package obtaza.framework.view;
+
+import android.view.View;
+
+/**
+ * Reuses activityName as the download link, the same source used when a type 3 plug is missing.
+ */
+class UpdateClickListener implements View.OnClickListener {
+	final PlugSettingFragment fragment;
+
+	UpdateClickListener(PlugSettingFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onClick(View arg0) {
+		fragment.startDownload(fragment.plug.activityName);
+	}
+}

@@ -1,0 +1,21 @@
+package obtaza.main.view;
+
+import android.content.DialogInterface;
+
+import obtaza.main.logic.MainService;
+
+/**
+ * On confirm, reloads the pages through MainService. The button index is ignored.
+ */
+class ExitConfirmListener implements DialogInterface.OnClickListener {
+	final ExitClickListener owner;
+
+	ExitConfirmListener(ExitClickListener owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		MainService.reloadPages();
+	}
+}

@@ -1,0 +1,25 @@
+package obtaza.main.view;
+
+import android.view.View;
+import android.widget.Spinner;
+
+/**
+ * Lets a tap on the whole row open the spinner's dropdown.
+ */
+class TapSpinnerClickListener implements View.OnClickListener
+{
+	final MoreSettingFragment owner;
+	private final Spinner	spinner;
+
+	TapSpinnerClickListener(MoreSettingFragment dataFinderFragment, Spinner spinner)
+	{
+		this.owner = dataFinderFragment;
+		this.spinner = spinner;
+	}
+
+	@Override
+	public void onClick(View v)
+	{
+		spinner.performClick();
+	}
+}

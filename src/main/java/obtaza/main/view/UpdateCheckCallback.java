@@ -1,0 +1,25 @@
+package obtaza.main.view;
+
+import org.pridavio.VersionInfo;
+
+import obtaza.main.logic.MainService;
+
+/**
+ * Receives the result of a forced update check.
+ */
+class UpdateCheckCallback implements org.pridavio.UpdateCallback {
+
+    final UpdateClickListener listener;
+
+    UpdateCheckCallback(UpdateClickListener updateclicklistener) {
+        listener = updateclicklistener;
+    }
+
+    public void onFinished() {
+        // The pages are reloaded once the check finishes, whatever its result.
+        MainService.reloadPages();
+    }
+
+    public void onResult(boolean flag, int i, VersionInfo versioninfo) {
+    }
+}

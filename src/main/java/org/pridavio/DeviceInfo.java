@@ -1,0 +1,32 @@
+package org.pridavio;
+
+import com.a.a.a.SerializedName;
+
+import java.io.Serializable;
+
+public class DeviceInfo implements Serializable {
+
+	@SerializedName(value="IMEI")
+	public String imei;
+	
+	@SerializedName(value="ChannelNo")
+	public String channelNo;
+	
+	@SerializedName(value="UseTime")
+	public String useTime;
+	
+	@SerializedName(value="DevcieLanguage")
+	public String deviceLanguage;
+	
+	@SerializedName(value="DeviceModel")
+	public String deviceModel;
+	
+	@SerializedName(value="SystemVersion")
+	public String systemVersion;
+	
+	@SerializedName(value="SoftName")
+	public String softName;
+	
+	@SerializedName(value="SoftVersion")
+	public String softVersion;
+}

@@ -1,0 +1,10 @@
+package org.pridavio.util;
+
+import java.util.Map;
+
+/**
+ * 避免因表示实现(TypeVariable implementation)导致Map<String, ？>类无法解析的问题
+ */
+class MapTypeToken extends com.a.a.c.a_2<Map<String, String>>{
+		
+}

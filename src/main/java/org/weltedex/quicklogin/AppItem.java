@@ -1,0 +1,45 @@
+package org.weltedex.quicklogin;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.graphics.drawable.Drawable;
+import android.util.Log;
+
+import org.weltedex.quicklogin.ui.QuickLoginWindow;
+
+public class AppItem {
+	public static Drawable defaultIcon;
+
+	public boolean checked;
+	public String packageName;
+	public String label;
+	public Drawable icon;
+	private static QuickLoginWindow recorder;
+    public Context context;
+
+	public AppItem() {
+		this.context = MainService.getInstance();
+		if (AppItem.defaultIcon == null) {
+			AppItem.defaultIcon = context.getResources().getDrawable(
+					DrawableIds.lib_res_title_blue_p);
+		}
+	}
+
+	public void launch() {
+		Log.d("Item", "Item,onClick");
+		try {
+			if(recorder==null){
+				recorder = new QuickLoginWindow();
+			}
+			recorder.setStorageKey(this.packageName);
+			recorder.showWindow();
+			
+			AppLauncher.launchApp(this.context,
+					this.context.getPackageManager().getApplicationInfo(
+							this.packageName, 0));
+		} catch (PackageManager.NameNotFoundException e) {
+			e.printStackTrace();
+		}
+
+	}
+}

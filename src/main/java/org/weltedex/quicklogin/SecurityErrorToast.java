@@ -1,0 +1,12 @@
+package org.weltedex.quicklogin;
+
+import android.widget.Toast;
+
+class SecurityErrorToast implements Runnable {
+
+	@Override
+	public void run() {
+		Toast.makeText(CommonUtils.appContext,
+				MessageIds.error_security_exception, Toast.LENGTH_SHORT).show();
+	}
+}

@@ -1,0 +1,26 @@
+package org.weltedex.quicklogin.ui;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * hold layout resources
+ */
+public class AccountItemHolder  {
+	
+	TextView titleView;
+	TextView accountView;
+	TextView passwordView;
+	ImageView icon;
+	
+	/**
+	 * Owning adapter, set once when the holder is built and never reassigned.
+	 */
+	final AccountListAdapter parent;
+
+	public AccountItemHolder(AccountListAdapter accountListAdapter) {
+		super();
+		parent = accountListAdapter;
+	}
+
+}

@@ -1,0 +1,18 @@
+package org.weltedex.quicklogin.ui;
+
+import android.view.View;
+
+class CollapseClickListener implements View.OnClickListener {
+	final QuickLoginWindow outer;
+
+	CollapseClickListener(QuickLoginWindow theOuter) {
+		outer = theOuter;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Exit hides the window without detaching it.
+		outer.hideWindow();
+	}
+
+}

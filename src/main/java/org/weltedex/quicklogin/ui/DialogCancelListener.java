@@ -1,0 +1,19 @@
+package org.weltedex.quicklogin.ui;
+
+import android.content.DialogInterface;
+
+class DialogCancelListener implements DialogInterface.OnCancelListener {
+	final AccountDialog2 outer;
+
+	DialogCancelListener(AccountDialog2 theOuter) {
+		outer = theOuter;
+	}
+
+	@Override
+	public void onCancel(DialogInterface dialog) {
+		// Cancelling this dialog returns to AccountDialog by showing it again.
+		AccountDialog accountDialog = AccountDialog.getInstance();
+		accountDialog.show();
+	}
+
+}

@@ -1,0 +1,29 @@
+package org.weltedex.quicklogin.ui;
+
+import android.os.Handler;
+import android.os.Message;
+import android.util.Log;
+
+import org.weltedex.quicklogin.FloatToast;
+
+class DialogMessageHandler implements Handler.Callback {
+	final AccountDialog2 outer;
+
+	DialogMessageHandler(AccountDialog2 theOuter) {
+		outer = theOuter;
+	}
+
+	@Override
+	public boolean handleMessage(Message msg) {
+		switch (msg.what) {
+		// Message 0 carries the text to show as a floating toast for 2500 ms.
+		case 0:
+			Log.d("account", "" + ((String) msg.obj));
+			FloatToast.show(outer.dialog.getContext(), (String) msg.obj, 2500).display();
+			break;
+		}
+		return true;
+
+	}
+
+}

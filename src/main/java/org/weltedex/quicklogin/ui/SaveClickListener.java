@@ -1,0 +1,25 @@
+package org.weltedex.quicklogin.ui;
+
+import android.content.Context;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+class SaveClickListener implements View.OnClickListener {
+	final AccountDialog2 outer;
+	private final Context context;
+
+	SaveClickListener(AccountDialog2 theOuter, Context context) {
+		outer = theOuter;
+		this.context = context;
+	}
+
+	@Override
+	public void onClick(View v) {
+		outer.saveAccounts();
+		InputMethodManager inputMethodManager = (InputMethodManager) context
+				.getSystemService(Context.INPUT_METHOD_SERVICE);
+		// toggleSoftInput hides the keyboard if it is shown, but shows it if it is hidden.
+		inputMethodManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+	}
+
+}

@@ -1,0 +1,21 @@
+package org.weltedex.quicklogin.ui;
+
+import android.view.View;
+
+    class SelectClickListener implements View.OnClickListener {
+        SelectClickListener(QuickLoginWindow owner){
+        	this.owner=owner;
+        }
+        
+		@Override
+		public void onClick(View v) {
+			// With exactly two accounts, index 2 is the next free slot, so it opens the add
+			// dialog.
+			if(owner.accounts.size()==2){
+				owner.showAddDialog(2);
+			}else{
+				owner.selectAccount(2);
+			}
+		}
+		final QuickLoginWindow owner;
+    }

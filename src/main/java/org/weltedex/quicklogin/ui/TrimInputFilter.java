@@ -1,0 +1,21 @@
+package org.weltedex.quicklogin.ui;
+
+import android.text.InputFilter;
+import android.text.Spanned;
+
+class TrimInputFilter implements InputFilter {
+	final AccountDialog2 outer;
+
+	TrimInputFilter(AccountDialog2 theOuter) {
+		outer = theOuter;
+	}
+
+	@Override
+	public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
+		// Whitespace at the ends of each inserted chunk is dropped, so typing a single space
+		// inserts nothing.
+		String trim = source.toString().trim();
+		return trim;
+	}
+
+}

@@ -1,0 +1,4 @@
+package org.weltedex.resid;
+
+public final class ResourceStub {
+}

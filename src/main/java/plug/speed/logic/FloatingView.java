@@ -1,0 +1,41 @@
+package plug.speed.logic;
+
+import android.content.Context;
+import android.view.View;
+import android.view.WindowManager;
+
+/**
+ * Wraps a view shown through WindowManager. The visibility check keeps addView and removeView from
+ * running twice, which WindowManager rejects.
+ */
+public class FloatingView {
+
+    private Context context;
+    private View view;
+    private WindowManager.LayoutParams layoutParams;
+    protected WindowManager windowManager;
+
+    public FloatingView(Context ctx, WindowManager.LayoutParams params, View v) {
+        this.context = ctx;
+        this.windowManager = (WindowManager) context.getSystemService("window");
+        this.layoutParams = params;
+        this.view = v;
+        // Starts hidden, so the first show() attaches the view.
+        this.view.setVisibility(View.GONE);
+    }
+
+    public final void show() {
+        // 0 is View.VISIBLE.
+        if (view.getVisibility() != 0) {
+            view.setVisibility(0);
+            windowManager.addView(view, layoutParams);
+        }
+    }
+
+    public final void hide() {
+        if (view.getVisibility() == 0) {
+            view.setVisibility(View.GONE);
+            windowManager.removeView(view);
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package selvano.org.weltedex.gamemode.activity;
+
+import android.widget.Toast;
+
+import java.util.List;
+
+import org.weltedex.app.AppStrings;
+
+import selvano.org.weltedex.gamemode.model.AppInfo;
+import obtaza.task.ResultCallback;
+
+class AddGameCallback implements ResultCallback<List<AppInfo>> {
+    final AddGameClickListener listener;
+
+    AddGameCallback(AddGameClickListener paramAddGameClickListener) {
+        this.listener = paramAddGameClickListener;
+    }
+
+    @Override
+    public void onResult(List<AppInfo> result) {
+        Toast.makeText(this.listener.activity, AppStrings.gamemode_app_add_success, 0).show();
+        this.listener.activity.progressView.setVisibility(8);
+        // Makes the main screen rebuild its list on resume, after finish returns there.
+        P_Game_MainActivity.needsRefresh = true;
+        this.listener.activity.finish();
+    }
+}

@@ -1,0 +1,30 @@
+package selvano.org.weltedex.gamemode.activity;
+
+import android.view.View;
+import android.widget.Toast;
+
+import org.weltedex.app.AppStrings;
+
+import obtaza.util.collection.CollectionUtils;
+import obtaza.task.AsyncRunner;
+
+class AddGameClickListener implements View.OnClickListener {
+    final AddGameActivity activity;
+
+    AddGameClickListener(AddGameActivity paramAddGameActivity) {
+        this.activity = paramAddGameActivity;
+    }
+
+    @Override
+    public void onClick(View paramView) {
+        // With nothing selected, a tip is shown and no task starts.
+        if (!CollectionUtils.isEmpty(AddGameActivity.selectedPositions)) {
+            this.activity.progressView.setVisibility(0);
+            // Progress stays visible until AddGameCallback hides it.
+            AsyncRunner.runAsync(new AddGameTask(this), new AddGameCallback(this));
+        } else {
+            // 0 is Toast.LENGTH_SHORT.
+            Toast.makeText(this.activity, AppStrings.add_game_tip, 0).show();
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package selvano.org.weltedex.gamemode.adapter;
+
+import android.widget.CompoundButton;
+
+import selvano.org.weltedex.gamemode.activity.P_Game_MainActivity;
+import selvano.org.weltedex.gamemode.model.AppInfo;
+
+/**
+ * Adds or removes the AppInfo itself in a static HashSet. The item is read from adapter.items when
+ * the box changes, and set membership follows AppInfo's equals and hashCode.
+ */
+class GameModeCheckListener implements CompoundButton.OnCheckedChangeListener {
+    final GameModeListAdapter adapter;
+    private final int position;
+
+    GameModeCheckListener(GameModeListAdapter paramGameModeListAdapter, int paramInt) {
+        this.adapter = paramGameModeListAdapter;
+        this.position = paramInt;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean) {
+        AppInfo localAppInfo = (AppInfo)this.adapter.items.get(this.position);
+        if (paramBoolean) {
+            P_Game_MainActivity.selectedApps.add(localAppInfo);
+        } else {
+            P_Game_MainActivity.selectedApps.remove(localAppInfo);
+        }
+    }
+}

@@ -1,0 +1,98 @@
+package selvano.org.weltedex.gamemode.adapter;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import org.weltedex.app.AppDrawables;
+import org.weltedex.app.AppIds;
+import org.weltedex.app.AppLayouts;
+
+import selvano.org.weltedex.gamemode.activity.P_Game_MainActivity;
+import selvano.org.weltedex.gamemode.adapter.base.BaseListAdapter;
+import selvano.org.weltedex.gamemode.model.AppInfo;
+import obtaza.util.image.IconConverter;
+
+/**
+ * Rows for the main game list: use-count stars, plus a checkbox instead of the side layout while
+ * P_Game_MainActivity.mainVisible is set.
+ */
+public class GameModeListAdapter extends BaseListAdapter<AppInfo>
+{
+
+    public GameModeListAdapter(Context paramContext)
+    {
+        super(paramContext);
+    }
+
+    private void bindCheckListener(int position, View view, GameModeViewHolder appViewHolder) {
+        appViewHolder.checkBox.setOnCheckedChangeListener(new GameModeCheckListener(this, position));
+    }
+
+    // Shows five stars, the first "position" of them filled
+    private void addStars(GameModeViewHolder gameModeViewHolder, int position) {
+        for (int i = 0; i < 5; i++) {
+            ImageView imageView = new ImageView(this.context);
+            // A count of 5 or more fills every star, and 0 or less fills none.
+            if (i < position) {
+                imageView.setImageResource(AppDrawables.star01);
+            } else {
+                imageView.setImageResource(AppDrawables.star02);
+            }
+            gameModeViewHolder.starLayout.addView(imageView);
+        }
+    }
+
+    @Override
+    public View getView(final int position, View convertView, ViewGroup parent) {
+        GameModeViewHolder gameModeViewHolder = null;
+        if (convertView == null) {
+            convertView = View.inflate(this.context, AppLayouts.p_game_gamelist_item, null);
+            gameModeViewHolder = new GameModeViewHolder();
+            gameModeViewHolder.icon = (ImageView) convertView.findViewById(AppIds.app_icon);
+            gameModeViewHolder.name = (TextView) convertView.findViewById(AppIds.app_name);
+            gameModeViewHolder.detail = (TextView) convertView.findViewById(AppIds.app_detail);
+            gameModeViewHolder.starLayout = (LinearLayout) convertView.findViewById(AppIds.app_radiogroup);
+            gameModeViewHolder.checkBox = (CheckBox) convertView.findViewById(AppIds.app_checkbox);
+            gameModeViewHolder.layout = (LinearLayout) convertView.findViewById(AppIds.app_layout);
+            convertView.setTag(gameModeViewHolder);
+        } else {
+            gameModeViewHolder = (GameModeViewHolder) convertView.getTag();
+        }
+        Bitmap convertToBitmap = IconConverter.toBitmap(this.items.get(position).getIcon());
+        String label = this.items.get(position).getLabel();
+        String hexString = this.items.get(position).getInitial();
+        String pinyin = this.items.get(position).getPinyin();
+        this.items.get(position).getLaunchIntent();
+        int useCount = this.items.get(position).getUseCount();
+        // Builds "initial  |  pinyin", e.g. "X" and "xyz" give "X  |  xyz". A null initial throws
+        // NullPointerException in the StringBuffer constructor.
+        StringBuffer detail = new StringBuffer(hexString);
+        detail.append("  ").append("|").append("  ").append(pinyin);
+        gameModeViewHolder.icon.setImageBitmap(convertToBitmap);
+        gameModeViewHolder.name.setText(label);
+        gameModeViewHolder.detail.setText(detail.toString());
+        // Must run before addStars, since a recycled row still holds the previous row's stars.
+        // Without it the stars would pile up past five.
+        gameModeViewHolder.starLayout.removeAllViews();
+        addStars(gameModeViewHolder, useCount);
+        // 0 is View.VISIBLE and 8 is View.GONE. Edit mode shows the checkbox and hides the layout,
+        // otherwise the reverse.
+        if (P_Game_MainActivity.mainVisible) {
+            gameModeViewHolder.checkBox.setVisibility(0);
+            gameModeViewHolder.layout.setVisibility(8);
+        } else {
+            gameModeViewHolder.checkBox.setVisibility(8);
+            gameModeViewHolder.layout.setVisibility(0);
+        }
+        // Rebound on each bind so the listener points at this row's position, not the recycled
+        // view's earlier one.
+        bindCheckListener(position, convertView, gameModeViewHolder);
+        return convertView;
+    }
+}
