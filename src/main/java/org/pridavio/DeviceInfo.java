@@ -1,6 +1,6 @@
 package org.pridavio;
 
-import com.a.a.a.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 

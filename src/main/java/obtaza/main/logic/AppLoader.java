@@ -7,7 +7,7 @@ import android.content.pm.PackageManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import obtaza.lib.LU;
+import obtaza.lib.LogUtils;
 import obtaza.lib.SystemApis;
 
 /**
@@ -55,7 +55,7 @@ public class AppLoader extends android.support.v4.a.a_2 {
 			app.icon = pkg.loadIcon(pm);
 			app.label = (String) pkg.loadLabel(pm);
 			app.packageName = pkg.packageName;
-			LU.logDebug("Fragment", "AppLoader loadInBackground,app,name="
+			LogUtils.logDebug("Fragment", "AppLoader loadInBackground,app,name="
 					+ app.label);
 			apps.add(app);
 		}

@@ -4,8 +4,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import obtaza.lib.CP;
-import obtaza.lib.LU;
+import obtaza.lib.ConfigPrefs;
+import obtaza.lib.LogUtils;
 
 public class BootReceiver extends BroadcastReceiver {
 	public static String logTag = "onReceive";
@@ -15,18 +15,18 @@ public class BootReceiver extends BroadcastReceiver {
 	private Runnable bootTask = new BootRunnable(this);
 
 	public static void setBootEnabled(Context context, boolean isEnabled) {
-		CP.saveConfigInt(context, "switch", switchKey, isEnabled ? 1 : 0);
+		ConfigPrefs.saveConfigInt(context, "switch", switchKey, isEnabled ? 1 : 0);
 	}
 
 	public static boolean isBootEnabled(Context context) {
-		return CP.getConfigInt(context, "switch", switchKey) > 0;
+		return ConfigPrefs.getConfigInt(context, "switch", switchKey) > 0;
 	}
 
 	Context context;
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		LU.logDebug(logTag, "RebootReceiver,intent action="
+		LogUtils.logDebug(logTag, "RebootReceiver,intent action="
 				+ intent.getAction());
 		this.context = context;
 		new Thread(bootTask).start();

@@ -1,27 +1,27 @@
 package obtaza.main.logic;
 
 import obtaza.lib.AdminChangedReceiver;
-import obtaza.lib.LU;
+import obtaza.lib.LogUtils;
 
 public class LogTags {
 
 	public static void initLogTags() {
 
-		LU.recordOnce("MainActivity");
-		LU.recordOnce("sbmService");
-		LU.recordOnce("sbmService");
-		LU.recordOnce("BaseActivity");
-		LU.recordOnce(AdminChangedReceiver.logTag);
-		LU.recordOnce("apis");
-		LU.recordOnce("MainPager");
-		LU.recordOnce("DragView");
-		LU.recordOnce("Plug");
-		LU.recordOnce("PageManager");
-		LU.recordOnce("ISBPopView");
-		LU.recordOnce("UpdateCallBack");
-		LU.recordOnce("MainFragActivity");
-		LU.recordOnce("Fragment");
-		LU.recordOnce("RemoteImage");
+		LogUtils.recordOnce("MainActivity");
+		LogUtils.recordOnce("sbmService");
+		LogUtils.recordOnce("sbmService");
+		LogUtils.recordOnce("BaseActivity");
+		LogUtils.recordOnce(AdminChangedReceiver.logTag);
+		LogUtils.recordOnce("apis");
+		LogUtils.recordOnce("MainPager");
+		LogUtils.recordOnce("DragView");
+		LogUtils.recordOnce("Plug");
+		LogUtils.recordOnce("PageManager");
+		LogUtils.recordOnce("ISBPopView");
+		LogUtils.recordOnce("UpdateCallBack");
+		LogUtils.recordOnce("MainFragActivity");
+		LogUtils.recordOnce("Fragment");
+		LogUtils.recordOnce("RemoteImage");
 
 	}
 

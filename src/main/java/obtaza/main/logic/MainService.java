@@ -20,7 +20,7 @@ import obtaza.framework.download.UpdateTask;
 import obtaza.framework.view.MainFragmentActivity;
 import obtaza.lib.AppActions;
 import obtaza.lib.InstallAndUninstallReveiver;
-import obtaza.lib.LU;
+import obtaza.lib.LogUtils;
 import obtaza.lib.SystemApis;
 import obtaza.main.view.FloatView;
 import obtaza.main.view.MainPopView;
@@ -44,7 +44,7 @@ public class MainService extends BaseService {
 		BaseService service = BaseService.getInstance();
 
 		int plugsVer = PageDao.getPagerVersion(service);
-		LU.logDebug("sbmService", "needWriteSQL," + "plugsVer=" + plugsVer
+		LogUtils.logDebug("sbmService", "needWriteSQL," + "plugsVer=" + plugsVer
 				+ ",PlugDataDefault.DEFAULT_PLUGS_VERSION=106");
 		return plugsVer < 106
 				|| PageDao.countPages(service,
@@ -77,7 +77,7 @@ public class MainService extends BaseService {
 
 	@Override
 	public void onConfigurationChanged(final Configuration newConfig) {
-		LU.logDebug("sbmService", "orientation" + newConfig.orientation);
+		LogUtils.logDebug("sbmService", "orientation" + newConfig.orientation);
 
 		switch (newConfig.orientation) {
 		default:
@@ -90,7 +90,7 @@ public class MainService extends BaseService {
 	@Override
 	public void onCreate() {
 		super.onCreate();
-		LU.logDebug("sbmService", "MainService,onCreate");
+		LogUtils.logDebug("sbmService", "MainService,onCreate");
 		SBInterface.init(this);
 		initPages();
 		Notification n = new Notification();
@@ -105,12 +105,12 @@ public class MainService extends BaseService {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		LU.logDebug("sbmService", "MainService,onDestroy");
+		LogUtils.logDebug("sbmService", "MainService,onDestroy");
 	}
 
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
-		LU.logDebug("sbmService", "MainService,onStartCommand");
+		LogUtils.logDebug("sbmService", "MainService,onStartCommand");
 		if (null != intent) {
 			String action = intent.getAction();
 			if (action != null) {

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import obtaza.lib.LU;
+import obtaza.lib.LogUtils;
 
 public class RestartReveiver extends BroadcastReceiver {
 	Context context;
@@ -12,7 +12,7 @@ public class RestartReveiver extends BroadcastReceiver {
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		LU.logDebug("onReceive",
+		LogUtils.logDebug("onReceive",
 				"RestartReveiver, action=" + intent.getAction());
 		this.context = context;
 		new Thread(restartTask).start();

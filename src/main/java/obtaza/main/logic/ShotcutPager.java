@@ -21,7 +21,7 @@ import obtaza.framework.download.PageConfig;
 import obtaza.framework.download.PageDao;
 import obtaza.framework.download.PageDbHelper;
 import obtaza.framework.view.Refreshable;
-import obtaza.lib.LU;
+import obtaza.lib.LogUtils;
 import obtaza.lib.SystemUtils;
 import obtaza.main.view.MainPopView;
 
@@ -46,7 +46,7 @@ public class ShotcutPager extends PageManager {
 		int row = db.update("shotcut", values,
 				"pos=?",
 				new String[] { String.valueOf(pos) });
-		LU.logDebug("PageManager", "home, updateDatabase,row=" + row);
+		LogUtils.logDebug("PageManager", "home, updateDatabase,row=" + row);
 		if (row < 1) {
 			db.insert("shotcut", null, values);
 		}
@@ -88,7 +88,7 @@ public class ShotcutPager extends PageManager {
 
 		String packName = PageDao.getPackname(c);
 
-		LU.logDebug("PageManager", "page manager home ,packname=" + packName);
+		LogUtils.logDebug("PageManager", "page manager home ,packname=" + packName);
 		WelteDexPage pmp = WelteDexPage.getInstance();
 		SpgamePager gmp = SpgamePager.getInstance();
 		PageItem page = null;
@@ -107,14 +107,14 @@ public class ShotcutPager extends PageManager {
 			try {
 				context.getPackageManager().getApplicationInfo(
 						packName, 0);
-				LU.logDebug("Plug", "此插件没有找到类，是应用程序,name=" + packName);
+				LogUtils.logDebug("Plug", "此插件没有找到类，是应用程序,name=" + packName);
 				page = new AppPackageItem(this, context, pageView, c);
 			} catch (PackageManager.NameNotFoundException e) {
-				LU.logDebug("Plug", "此插件没有找到类，也不是独立插件,name=" + packName);
+				LogUtils.logDebug("Plug", "此插件没有找到类，也不是独立插件,name=" + packName);
 				page = createEmptyPage(pos);
 			}
 		} else {
-			LU.logDebug("Plug", "the plug is normal plug,name=" + packName);
+			LogUtils.logDebug("Plug", "the plug is normal plug,name=" + packName);
 			page = new AppPackageItem(this, context, pageView, c);
 		}
 		if (page != null) {

@@ -4,13 +4,13 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import obtaza.lib.LU;
+import obtaza.lib.LogUtils;
 
 public class ShowFloatReceiver extends BroadcastReceiver {
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		LU.logDebug("onReceive","ShowFloatReceiver,action = "+intent.getAction());
+		LogUtils.logDebug("onReceive","ShowFloatReceiver,action = "+intent.getAction());
 	}
 
 }

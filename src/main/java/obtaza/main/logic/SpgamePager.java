@@ -15,7 +15,7 @@ import obtaza.framework.page.PageManager;
 import obtaza.framework.download.PageDao;
 import obtaza.framework.download.PageDbHelper;
 import obtaza.framework.view.Refreshable;
-import obtaza.lib.LU;
+import obtaza.lib.LogUtils;
 import obtaza.lib.SystemUtils;
 import obtaza.main.plugs.ApkManagerPlug;
 import obtaza.main.plugs.AppShortcutPlug;
@@ -62,9 +62,9 @@ public class SpgamePager extends PageManager {
 		} else if (packname.equals("screenshot")) {
 			page = new ScreenShotPlug(this, context, pageView, c);
 		} else if (SystemUtils.isBlank(PageDao.getApk(c))) {
-			LU.logDebug("Plug", "此插件没有找到类，也不是独立插件,name=" + packname);
+			LogUtils.logDebug("Plug", "此插件没有找到类，也不是独立插件,name=" + packname);
 		} else {
-			LU.logDebug("Plug", "the plug is normal plug,name=" + packname);
+			LogUtils.logDebug("Plug", "the plug is normal plug,name=" + packname);
 			page = new AppPackageItem(this, context, pageView, c);
 		}
 		if (page != null) {
@@ -101,7 +101,7 @@ public class SpgamePager extends PageManager {
 					"pageid=?",
 					new String[] { String.valueOf(getPageId()) }, null, null,
 					"pos");
-			LU.logDebug("PageManager", "cursor.getCount()" + c.getCount());
+			LogUtils.logDebug("PageManager", "cursor.getCount()" + c.getCount());
 			int size = c.getCount();
 			if (pages == null) {
 				pages = new ArrayList<PageItem>(size);
@@ -116,7 +116,7 @@ public class SpgamePager extends PageManager {
 			}
 			c.moveToFirst();
 			do {
-				LU.logDebug("PageManager", " pos="
+				LogUtils.logDebug("PageManager", " pos="
 						+ c.getString(c
 								.getColumnIndex("pos"))
 						+ " label="

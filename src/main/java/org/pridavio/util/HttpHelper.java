@@ -2,8 +2,8 @@ package org.pridavio.util;
 
 import android.net.http.AndroidHttpClient;
 
-import com.a.a.k;
-import com.a.a.r;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import java.io.Closeable;
 import java.io.IOException;
@@ -35,10 +35,9 @@ public class HttpHelper {
 	 */
 	public static int postData(String path, List<DeviceInfo> dinfos)
 			throws IOException {
-		r b = new r();
-		b.a();
-		k g = b.b();
-		String info = "info=" + g.a(dinfos);
+		GsonBuilder b = new GsonBuilder();
+		Gson g = b.create();
+		String info = "info=" + g.toJson(dinfos);
 		// getBytes uses the platform default charset. Content-Length is taken from this byte
 		// count, not from the string length.
 		byte[] entity = info.getBytes();
@@ -88,16 +87,15 @@ public class HttpHelper {
 			return null;
 		}
 		T value = null;
-		r b = new r();
-		b.a();
-		k g = b.b();
+		GsonBuilder b = new GsonBuilder();
+		Gson g = b.create();
 		if (clazz.equals(Map.class)) {
 			MapTypeToken tkn = new MapTypeToken();
-			value = (T) g.a(json, tkn.b());
+			value = (T) g.fromJson(json, tkn.getType());
 		} else if (clazz.equals(String.class)) {
 			value = (T) json;
 		} else {
-			value = g.a(json, clazz);
+			value = g.fromJson(json, clazz);
 		}
 		return value;
 	}

@@ -5,6 +5,6 @@ import java.util.Map;
 /**
  * 避免因表示实现(TypeVariable implementation)导致Map<String, ？>类无法解析的问题
  */
-class MapTypeToken extends com.a.a.c.a_2<Map<String, String>>{
+class MapTypeToken extends com.google.gson.reflect.TypeToken<Map<String, String>>{
 		
 }

@@ -3,7 +3,7 @@ package selvano.org.weltedex.gamemode.system;
 /**
  * Holds its StorageCleaner; the empty override drops whatever it is handed.
  */
-class StorageCleanCallback extends android.a.a.b {
+class StorageCleanCallback extends android.content.pm.IPackageDataObserver.Stub {
 	final StorageCleaner owner;
 
 	StorageCleanCallback(StorageCleaner storageCleaner) {
@@ -11,6 +11,6 @@ class StorageCleanCallback extends android.a.a.b {
 	}
 
 	@Override
-	public void a(String packageName, boolean flag) {
+	public void onRemoveCompleted(String packageName, boolean flag) {
 	}
 }

@@ -52,7 +52,7 @@ public class StorageCleaner {
 			// nothing is freed.
 			Method mtFreeStorageAndNotify = packageManager.getClass()
 					.getMethod("freeStorageAndNotify", long.class,
-							android.a.a.a_2.class);
+							android.content.pm.IPackageDataObserver.class);
 
 			// Requests the whole data partition size minus one byte, which exceeds any free space
 			// the partition can already have.
