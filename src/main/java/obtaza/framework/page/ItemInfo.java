@@ -18,6 +18,11 @@ public class ItemInfo {
 	public String packageName;
 
 	/**
+	 * Activity class name.
+	 */
+	public String className;
+
+	/**
 	 * Plug name.
 	 */
 	public CharSequence label;

@@ -14,6 +14,6 @@ class BackClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View arg0) {
-		fragment.b().onBackPressed();
+		fragment.getActivity().onBackPressed();
 	}
 }

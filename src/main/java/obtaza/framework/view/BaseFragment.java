@@ -1,6 +1,8 @@
 package obtaza.framework.view;
 
+import android.content.Context;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.view.MotionEvent;
@@ -18,12 +20,24 @@ public class BaseFragment extends Fragment{
 
 	public void onFragmentHidden(){}
 
+	public final FragmentActivity getHostActivity() {
+		return getActivity();
+	}
+
+	public Context getHostContext() {
+		return getActivity();
+	}
+
+	public final String getResString(int resId) {
+		return getString(resId);
+	}
+
 	public final void addChildFragment(int containerId, FragmentManager fragmentManager,
 			BaseFragment fragment, String tag) {
-		FragmentTransaction ft = fragmentManager.a();
+		FragmentTransaction ft = fragmentManager.beginTransaction();
 
-		ft.b(containerId, fragment, tag);
-		ft.a();
+		ft.replace(containerId, fragment, tag);
+		ft.commit();
 	}
 
 	public final void replaceFragmentIn(int containerId, BaseFragment fragment, boolean addToBackStack) {
@@ -31,10 +45,10 @@ public class BaseFragment extends Fragment{
 		// target it immediately.
 		MainFragmentActivity.setRestoredFragment(fragment);
 
-		FragmentTransaction ft = b().e().a();
+		FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
 		// The tag is the class name, so two fragments of the same class share one tag.
 		String tag = fragment.getClass().getName();
-		ft.b(containerId, fragment, tag);
+		ft.replace(containerId, fragment, tag);
 		
 		if(addToBackStack){
 			LogUtils.logDebug(tag, "replaceFragment,fragment tag="+tag);
@@ -42,9 +56,9 @@ public class BaseFragment extends Fragment{
 		}
 		
 		// fade transition
-		ft.a(4099);
+		ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
 		
-		ft.a();
+		ft.commit();
 	}
 	
 	public final void showFragment(BaseFragment fragment) {

@@ -52,10 +52,10 @@ public class MainFragmentActivity extends FragmentActivity {
 		// With no stored fragment nothing is added; the stack trace only records where that
 		// happened.
 		if (restoredFragment != null) {
-			FragmentTransaction ft = e().a();
+			FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 
-			ft.a(R.id.main_framelayout, restoredFragment);
-			ft.a();
+			ft.add(R.id.main_framelayout, restoredFragment);
+			ft.commit();
 
 		} else {
 			(new Exception()).printStackTrace();
@@ -92,15 +92,15 @@ public class MainFragmentActivity extends FragmentActivity {
 		// After the default handling, the fragment whose tag comes from the entry at count - 1
 		// becomes current. With no entries, or if the lookup or cast fails, the stored fragment is
 		// cleared.
-		int count = e().c();
+		int count = getSupportFragmentManager().getBackStackEntryCount();
 		BaseFragment restoreFragment = null ;
 
 		if (count > 0) {
 			
 			try {
-				FragmentManager.BackStackEntry bse = e().a(count - 1);
-				LogUtils.logDebug("MainFragActivity", "MainFragmentActivity,removeFragment=" + bse.b()+",count="+count);
-				restoreFragment = (BaseFragment) e().findFragmentByTag(bse.b());
+				FragmentManager.BackStackEntry bse = getSupportFragmentManager().getBackStackEntryAt(count - 1);
+				LogUtils.logDebug("MainFragActivity", "MainFragmentActivity,removeFragment=" + bse.getName()+",count="+count);
+				restoreFragment = (BaseFragment) getSupportFragmentManager().findFragmentByTag(bse.getName());
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

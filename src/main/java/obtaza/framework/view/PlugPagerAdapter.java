@@ -27,17 +27,12 @@ class PlugPagerAdapter extends PagerAdapter {
 	}
 	
 	@Override
-	public int a() {
+	public int getCount() {
 		return pager.items.size();
 	}
 	
 	@Override
-	public Object a(View arg0, int arg1) {
-		return super.a(arg0, arg1);
-	}
-	
-	@Override
-	public Object a(ViewGroup container, int position) {
+	public Object instantiateItem(ViewGroup container, int position) {
 
 		ItemListAdapter<PageItem> gridAdapter = pager.adapters.get(position);
 		GridView gridView = pager.gridViews.get(position);
@@ -78,12 +73,7 @@ class PlugPagerAdapter extends PagerAdapter {
 	}
 	
 	@Override
-	public void a(View arg0, int arg1, Object arg2) {
-		super.a(arg0, arg1, arg2);
-	}
-	
-	@Override
-	public void a(ViewGroup container, int position, Object object) {
+	public void destroyItem(ViewGroup container, int position, Object object) {
 		// The grid stays cached after removal, so the same view is added back when this position
 		// is rebuilt.
 		GridView gridView = pager.gridViews.get(position);
@@ -94,7 +84,7 @@ class PlugPagerAdapter extends PagerAdapter {
 	}
 	
 	@Override
-	public boolean a(View arg0, Object arg1) {
+	public boolean isViewFromObject(View arg0, Object arg1) {
 		// Each page's key object is its GridView, so a view matches only its own key.
 		return arg0 == arg1;
 	}

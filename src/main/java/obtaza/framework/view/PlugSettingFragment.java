@@ -65,7 +65,7 @@ public class PlugSettingFragment extends BaseFragment {
 			// ACTION_VIEW hands the link to whichever installed app handles it.
 			Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(httpUrl));
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-			b().startActivity(intent);
+			getActivity().startActivity(intent);
 		}
 	}
 
@@ -73,7 +73,7 @@ public class PlugSettingFragment extends BaseFragment {
 		// item type 3 is a standalone apk
 		if (plug.getItemType() == 3) {
 			try {
-				b().getPackageManager()
+				getActivity().getPackageManager()
 						.getPackageInfo(plug.packageName, 0);
 				install = true;
 			} catch (PackageManager.NameNotFoundException e) {
@@ -91,7 +91,7 @@ public class PlugSettingFragment extends BaseFragment {
 		stateText.setCompoundDrawablesWithIntrinsicBounds(
 				(install ? R.drawable.img_installed
 						: R.drawable.img_noinstall), 0, 0, 0);
-		Resources res = b().getResources();
+		Resources res = getActivity().getResources();
 		stateText.setTextColor(install ? res
 				.getColor(R.color.plug_state_green) : res
 				.getColor(R.color.plug_state_red));
@@ -100,7 +100,7 @@ public class PlugSettingFragment extends BaseFragment {
 		// versionCode exceeds apkVer. For example, 5 against 4 shows it and 4 against 4 hides it.
 		if (install && !SystemUtils.isBlank(plug.activityName)) {
 			try {
-				int apkVer = SystemUtils.getVersionCode(b());
+				int apkVer = SystemUtils.getVersionCode(getActivity());
 				
 				LogUtils.logDebug("Fragment", "plug apk name="+plug.packageName+",ver="+plug.versionCode+",apk ver="+apkVer);
 
@@ -121,7 +121,7 @@ public class PlugSettingFragment extends BaseFragment {
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		LogUtils.logDebug("Fragment", "FragmentPlugSetting: onCreateView");
 
@@ -147,12 +147,12 @@ public class PlugSettingFragment extends BaseFragment {
 	}
 
 	@Override
-	public void h() {
+	public void onResume() {
 		LogUtils.logDebug("Fragment", "FragmentPlugSetting,onResume");
 		// State is recomputed on every call, so a type 3 package installed or removed elsewhere is
 		// reflected here.
 		updateState(plug.isEnabled());
 
-		super.h();
+		super.onResume();
 	}
 }

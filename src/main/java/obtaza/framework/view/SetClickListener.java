@@ -24,7 +24,7 @@ class SetClickListener implements View.OnClickListener {
 		boolean install = false;
 		if (fragment.plug.getItemType() == 3) {
 			try {
-				fragment.b().getPackageManager()
+				fragment.getActivity().getPackageManager()
 						.getPackageInfo(fragment.plug.packageName, 0);
 				install = true;
 			} catch (PackageManager.NameNotFoundException e) {
@@ -45,7 +45,7 @@ class SetClickListener implements View.OnClickListener {
 				if (fragment.plug.getItemType() == 3) {
 					Intent intent = AppActions.createUninstallIntent(fragment.plug.packageName);
 					intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-					fragment.b().startActivity(intent);
+					fragment.getActivity().startActivity(intent);
 				} else {
 					fragment.plug.getOwner().onItemUninstall(fragment.plug);
 					fragment.updateState(false);

@@ -58,10 +58,10 @@ public class TabHostHelper implements OnTabChangeListener {
 		info.fragment = fragmentManager.findFragmentByTag(tag);
 		// A fragment still registered under this tag, for example after recreation, is reused, so
 		// a tag never gets a second instance.
-		if (info.fragment != null && !info.fragment.e()) {// 已经创建过的设置为分离状态
-			FragmentTransaction ft = fragmentManager.a();
-			ft.a(info.fragment);
-			ft.a();
+		if (info.fragment != null && !info.fragment.isDetached()) {// 已经创建过的设置为分离状态
+			FragmentTransaction ft = fragmentManager.beginTransaction();
+			ft.detach(info.fragment);
+			ft.commit();
 		}
 		// The entry must be in the map before tabHost.addTab, because adding the first tab selects
 		// it and calls onTabChanged.
@@ -75,10 +75,10 @@ public class TabHostHelper implements OnTabChangeListener {
 		// Selecting the current tab again does nothing. An unknown tabId gives a null info, which
 		// leaves no current tab.
 		if (currentTab != info) {
-			FragmentTransaction ft = fragmentManager.a();
+			FragmentTransaction ft = fragmentManager.beginTransaction();
 			// 解除上一个fragment
 			if (currentTab != null && currentTab.fragment != null) {
-				ft.a(currentTab.fragment);
+				ft.detach(currentTab.fragment);
 			}
 			// 处理新的fragment
 			if (info != null) {
@@ -87,14 +87,14 @@ public class TabHostHelper implements OnTabChangeListener {
 				if (info.fragment == null) {// 没有创建的新建并且添加
 					info.fragment = Fragment.instantiate(activity,
 							info.fragmentClass.getName(), info.args);
-					ft.a(containerId, info.fragment, info.tag);
+					ft.add(containerId, info.fragment, info.tag);
 				} else {// 已经创建过的直接显示
-					ft.b(info.fragment);
+					ft.attach(info.fragment);
 				}
 			}
 			currentTab = info;
-			ft.a();
-			fragmentManager.b();
+			ft.commit();
+			fragmentManager.executePendingTransactions();
 		}
 	}
 

@@ -13,21 +13,21 @@ import obtaza.lib.SystemApis;
 /**
  * A custom Loader that loads the installed applications.
  */
-public class AppLoader extends android.support.v4.a.a_2 {
+public class AppLoader extends android.support.v4.content.AsyncTaskLoader<List<AppInfo>> {
 
 	private List<AppInfo> apps;
 	final PackageManager pm;
 
 	public AppLoader(Context context) {
 		super(context);
-		pm = f().getPackageManager();
+		pm = getContext().getPackageManager();
 	}
 
 	/**
 	 * Builds the list of installed apps.
 	 */
 	@Override
-	public Object d() {
+	public List<AppInfo> loadInBackground() {
 		return loadApps();
 	}
 
@@ -35,9 +35,9 @@ public class AppLoader extends android.support.v4.a.a_2 {
 	 * Starts a load when needed.
 	 */
 	@Override
-	protected void j() {
-		if (!g() || apps == null) {
-			k();
+	protected void onStartLoading() {
+		if (takeContentChanged() || apps == null) {
+			forceLoad();
 		}
 	}
 
@@ -47,13 +47,13 @@ public class AppLoader extends android.support.v4.a.a_2 {
 	 * @return list of AppInfo objects
 	 */
 	public List<AppInfo> loadApps() {
-		List<ApplicationInfo> packages = SystemApis.getLaunchableApps(f());
+		List<ApplicationInfo> packages = SystemApis.getLaunchableApps(getContext());
 
 		apps = new ArrayList<AppInfo>();
 		for (ApplicationInfo pkg : packages) {
 			AppInfo app = new AppInfo();
 			app.icon = pkg.loadIcon(pm);
-			app.label = (String) pkg.loadLabel(pm);
+			app.label = pkg.loadLabel(pm).toString();
 			app.packageName = pkg.packageName;
 			LogUtils.logDebug("Fragment", "AppLoader loadInBackground,app,name="
 					+ app.label);

@@ -1,7 +1,10 @@
 package obtaza.main.logic;
 
+import android.app.AlarmManager;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
 
@@ -11,7 +14,6 @@ import java.util.Map;
 import org.pridavio.SBInterface;
 import org.weltedex.master.R;
 
-import lib.root.tools.RootUtil;
 import obtaza.framework.page.BaseService;
 import obtaza.framework.page.PageManager;
 import obtaza.framework.download.PageConfig;
@@ -32,8 +34,30 @@ public class MainService extends BaseService {
 	private static Map<Integer, PageManager> pagesByKey;
 
 	public static void reloadPages() {
-		NotificationView.getInstance().hide();
+		NotificationView.getInstance().onHide();
 		BaseService.exitApp();
+	}
+
+	/**
+	 * Makes sure the service runs; an intent without action only reaches onStartCommand.
+	 */
+	public static void start(Context context) {
+		context.startService(new Intent(context, MainService.class));
+	}
+
+	public static Context getContext() {
+		return BaseService.getInstance();
+	}
+
+	/**
+	 * Asks RestartReveiver to bring the panel back once this process is gone.
+	 */
+	public static void restart() {
+		Context context = BaseService.getInstance();
+		PendingIntent pi = PendingIntent.getBroadcast(context, 0,
+				new Intent(context, RestartReveiver.class), PendingIntent.FLAG_IMMUTABLE);
+		((AlarmManager) context.getSystemService(ALARM_SERVICE)).set(AlarmManager.RTC,
+				System.currentTimeMillis() + 1000, pi);
 	}
 
 	public static Map<Integer, PageManager> getPagesById() {
@@ -98,7 +122,7 @@ public class MainService extends BaseService {
 		InstallAndUninstallReveiver.setListener(new MainServiceListener(this));
 
 		// install the gate raw resource
-		RootUtil.installRawResource(this, R.raw.gate);
+		SystemApis.installRawExecutable(this, "gate", R.raw.gate);
 		SystemApis.installRawExecutable(this, "libhook.so", R.raw.libhook);
 	}
 
@@ -120,7 +144,7 @@ public class MainService extends BaseService {
 				} else if (action.equals("plug_notify_update")) {
 					((NotificationManager) getSystemService(NOTIFICATION_SERVICE))
 							.cancel(R.string.notify_plug_update_title);
-					MainFragmentActivity.start(this, new SettingMainFragment());
+					MainFragmentActivity.start(this, SettingMainFragment.newInstance("shotcut"));
 					FloatView.getInstance().setVisible(true);
 				} else if (action
 						.equals("master_notify_update")) {

@@ -25,6 +25,6 @@ class RestartDelayRunnable implements Runnable {
 		LogUtils.logDebug("onReceive", "RestartReveiver, delay start!");
 		Intent i = new Intent(receiver.context, MainService.class);
 		i.setAction("show_main");
-		receiver.context.startActivity(i);
+		receiver.context.startService(i);
 	}
 }

@@ -51,7 +51,7 @@ public class SpgamePager extends PageManager {
 		PageItem page = null;
 		String packname = PageDao.getPackname(c);
 
-		if (AppShortcutPlug.isAppShortcut(packname)) {
+		if (AppShortcutPlug.isShortcutPackage(packname)) {
 			page = new AppShortcutPlug(this, context, pageView, c);
 		} else if (packname.equals("apkmanager")) {
 			page = new ApkManagerPlug(this, context, pageView, c);

@@ -12,7 +12,7 @@ class UpdateListener implements UpdateCallback {
 	}
 
 	@Override
-	public void onUpdateInfo(boolean hasUpdate, int level,
+	public void onUpdateChecked(boolean hasUpdate, int level,
 			VersionInfo pInfo) {
 
 	}

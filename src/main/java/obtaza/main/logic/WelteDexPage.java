@@ -15,7 +15,7 @@ import obtaza.framework.page.BaseService;
 import obtaza.framework.page.PageItem;
 import obtaza.framework.page.PageManager;
 import obtaza.framework.view.Refreshable;
-import obtaza.framework.view.RefreshableView;
+import obtaza.framework.view.RefreshSource;
 import obtaza.lib.LogUtils;
 import obtaza.lib.SystemUtils;
 import obtaza.main.plugs.BrightnessPlug;
@@ -76,11 +76,11 @@ public class WelteDexPage extends PageManager {
 		if (packname.equals("23g")) {
 			plug = new NetworkPlug(this, context, pageView, cursor);
 
-			plugViews.add((RefreshableView) plug);
+			plugViews.add((RefreshSource) plug);
 		} else if (packname.equals("brightness")) {
 			plug = new BrightnessPlug(this, context, pageView, cursor);
 
-			plugViews.add((RefreshableView) plug);
+			plugViews.add((RefreshSource) plug);
 		} else if (packname.equals("clearmemory")) {
 			plug = new MemoryClearPlug(this, context, pageView, cursor);
 		} else if (packname.equals("lockkey")) {
@@ -88,16 +88,16 @@ public class WelteDexPage extends PageManager {
 		} else if (packname.equals("lockscreen")) {
 			plug = new LockScreenPlug(this, context, pageView, cursor);
 
-			plugViews.add((RefreshableView) plug);
+			plugViews.add((RefreshSource) plug);
 		} else if (packname.equals("music")) {
 			plug = new MusicPlug(this, context, pageView, cursor);
 
-			plugViews.add((RefreshableView) plug);
+			plugViews.add((RefreshSource) plug);
 		} else if (packname.equals("scanead")) {
 			plug = new ScanAdPlug(this, context, pageView, cursor);
 		} else if (packname.equals("wifi")) {
 			plug = new WifiPlug(this, context, pageView, cursor);
-			plugViews.add((RefreshableView) plug);
+			plugViews.add((RefreshSource) plug);
 		} else if (packname.equals("task_process")) {
 			plug = new TaskManagerPlug(this, context, pageView, cursor);
 		}

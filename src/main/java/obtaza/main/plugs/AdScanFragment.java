@@ -138,7 +138,7 @@ public class AdScanFragment extends BaseFragment implements ProgressResultCallba
     }
 
     @Override
-    public void onScanFinished(List<ScanAdInfo> returnValue) {
+    public void onResult(List<ScanAdInfo> returnValue) {
         // Updates are skipped while paused, because onResume redraws anyway.
         if (resumed) {
             updateStatus(STATUS_FINISH);
@@ -146,7 +146,7 @@ public class AdScanFragment extends BaseFragment implements ProgressResultCallba
     }
 
     @Override
-    public void onScanProgress(Integer... values) {
+    public void onProgress(Integer... values) {
         // Progress arrives as current count, then total.
         if (resumed) {
             updateStatus(STATUS_SCAN_SCREEN, values[0], values[1]);

@@ -185,7 +185,7 @@ public class ApkManageFragment extends BaseFragment implements ProgressResultCal
 	}
 
 	@Override
-	public void onLoadFinished(List<ApkInfo> result) {
+	public void onResult(List<ApkInfo> result) {
 		LogUtils.logDebug("Fragment", "finish...");
 		if (active) {
 			updateStatus(3, 0);

@@ -125,7 +125,7 @@ public class ApkScanTask extends AsyncTask<String, Integer, List<ApkInfo>> {
 	 */
 	protected void notifyFinished(List<ApkInfo> result) {
 		super.onPostExecute(result);
-		callback.onLoadFinished(result);
+		callback.onResult(result);
 	}
 	
 	/**

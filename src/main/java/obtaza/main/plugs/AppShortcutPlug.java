@@ -73,7 +73,7 @@ public class AppShortcutPlug extends AppPackageItem {
         LogUtils.logDebug("Plug", "plug single publish plug," + "mpackname="
                 + packageName);
 
-        BackClickListener.setEnabled(false);
+        view.setVisible(false);
         if (packageName.equals("org.weltedex.gamearchives")) {
             Intent i = new Intent(context,
                     P_BackUp_MainActivity.class);
@@ -100,7 +100,7 @@ public class AppShortcutPlug extends AppPackageItem {
         } else {
             super.onAction(adapter);
         }
-        BackClickListener.setEnabled(false);
+        view.setVisible(false);
 
     }
 
@@ -115,7 +115,7 @@ public class AppShortcutPlug extends AppPackageItem {
         // quicklogin shows a help settings page in place of the default shortcut view.
         if(packageName.equals("org.weltedex.quicklogin")) {
             HelpSettingPage page=new HelpSettingPage();
-            page.attachContainer(this);
+            page.setPlug(this);
             fragment = page;
         }else {
             fragment=super.getShortcutView();

@@ -110,11 +110,11 @@ public class KillProcessTask extends Task {
 		List<ItemInfo> list = SystemApis.getRunningAppList(service);
 		StringBuffer stringBuffer = new StringBuffer();
 		for (ItemInfo item : list) {
-			if (isKillable(item.name)) {
+			if (isKillable(item.packageName)) {
 				this.killedCount++;
 				// Requires the KILL_BACKGROUND_PROCESSES permission. It pauses 20 ms per kill and
 				// updates the progress count.
-				parent.activityManager.killBackgroundProcesses(item.name);
+				parent.activityManager.killBackgroundProcesses(item.packageName);
 				try {
 					Thread.sleep(20);
 				} catch (InterruptedException e) {

@@ -104,7 +104,7 @@ public class LockScreenPlug extends LocalPageItem implements RefreshSource,
     @Override
     public BaseFragment getShortcutView() {
         LockScreenSettings s = new LockScreenSettings();
-        s.attachContainer(this);
+        s.setPlug(this);
         return s;
     }
 

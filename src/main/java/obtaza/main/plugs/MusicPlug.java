@@ -91,7 +91,7 @@ public class MusicPlug extends LocalPageItem implements RefreshSource {
     @Override
     public BaseFragment getShortcutView() {
         PlaceholderSettingPage s = new PlaceholderSettingPage();
-        s.attachContainer(this);
+        s.setPlug(this);
         return s;
     }
 

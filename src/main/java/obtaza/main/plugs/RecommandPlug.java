@@ -35,6 +35,6 @@ public class RecommandPlug extends LocalPageItem {
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
         // Back handling is turned off after the launch, as the other plugs do around theirs.
-        BackClickListener.setEnabled(false);
+        view.setVisible(false);
     }
 }

@@ -23,7 +23,7 @@ class RootCheckRunnable implements Runnable {
 		LogUtils.logDebug("Plug", "MasterRootManager.gainRoot");
 		if(RootUtil.gainRoot(plug.context)){
 			// The float view is hidden so it does not show up in the screenshot.
-			FloatView.getInstance().setFloatShown(false);
+			FloatView.getInstance().setVisible(false);
 			BaseService.getHandler().post(plug.shotDialogTask);
 		}
 		else{

@@ -53,7 +53,7 @@ public class ScanAdPlug extends LocalPageItem {
 		LogUtils.logDebug("Plug", "scane manager plug packname = " + packageName);
 
 		// Back handling is turned off before the scan screen starts.
-		BackClickListener.setEnabled(false);
+		view.setVisible(false);
 		MainFragmentActivity.start(context, scanManager);
 	}
 

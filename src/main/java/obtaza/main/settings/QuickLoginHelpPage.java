@@ -17,7 +17,7 @@ import obtaza.framework.view.BaseFragment;
 public class QuickLoginHelpPage extends BaseFragment {
 
 	@Override
-	public View createView(LayoutInflater  inflater , ViewGroup parent , Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater  inflater , ViewGroup parent , Bundle savedInstanceState) {
 		// Inflated without a parent, so the layout root's own layout parameters are not applied.
 		View view = inflater.inflate(R.layout.no_use_help_quick_login, null);
 		View titleLeft = view.findViewById(R.id.res_lib_title_btn_left);

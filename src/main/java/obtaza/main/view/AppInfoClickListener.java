@@ -23,7 +23,7 @@ class AppInfoClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		ItemInfo item = (ItemInfo)this.owner.recentAdapter.getItem(position);
 		try {
-			AppActions.launchApp(BaseService.getInstance(), this.owner.owner.packageManager.getApplicationInfo(item.name, 0));
+			AppActions.launchApp(BaseService.getInstance(), this.owner.owner.packageManager.getApplicationInfo(item.packageName, 0));
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
 		}

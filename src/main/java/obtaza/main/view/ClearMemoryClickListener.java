@@ -8,7 +8,7 @@ import obtaza.main.logic.WelteDexPage;
 import obtaza.main.plugs.MemoryClearPlug;
 
 /**
- * Sets the dialog as the listener of the "clearmemory" plug and gives that plug a null adapter.
+ * Sets the dialog as the listener of the "clearmemory" plug and starts that plug with a null adapter.
  */
 class ClearMemoryClickListener implements View.OnClickListener {
 	final RecentTaskDialog owner;
@@ -21,6 +21,6 @@ class ClearMemoryClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		MemoryClearPlug clearPlug = (MemoryClearPlug)PageManager.findItem(WelteDexPage.getInstance().getItems(), "clearmemory");
 		clearPlug.setListener(this.owner);
-		clearPlug.setAdapter((ItemListAdapter)null);
+		clearPlug.onAction((ItemListAdapter)null);
 	}
 }

@@ -18,7 +18,7 @@ class ForumClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        Context context = fragment.b();
+        Context context = fragment.getActivity();
         // The forum address is a separate literal from the site address in WebsiteClickListener.
         Intent intent = AppActions.createViewIntent("http://bbs.toolhub.example");
         context.startActivity(intent);

@@ -18,7 +18,7 @@ class HideFloatTask implements Runnable
 	public void run()
 	{
 		owner.onHide();
-		NotificationView.getInstance().hideNotification();
+		NotificationView.getInstance().onHide();
 		// Clears any further queued copies so the hide does not repeat.
 		BaseService.getHandler().removeCallbacks(owner.hideTask2);
 	}

@@ -21,7 +21,7 @@ class HomeCheckedListener implements CompoundButton.OnCheckedChangeListener {
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		if (isChecked) {
 			LogUtils.logDebug("Fragment", "homeSet, onCheckedChanged isChecked=" + isChecked);
-			this.owner.addChildFragment(R.id.setting_main_replace, this.owner.d(), HomeSetFragment.getInstance(), "shotcut");
+			this.owner.addChildFragment(R.id.setting_main_replace, this.owner.getChildFragmentManager(), HomeSetFragment.getInstance(), "shotcut");
 		}
 	}
 }

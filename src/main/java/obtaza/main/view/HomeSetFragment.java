@@ -32,7 +32,7 @@ import obtaza.main.view.tab.TabFragment;
 /**
  * Settings page for the shortcut grid. An item is dragged over the grid and dropped on a cell,
  * which stores that item's page in the chosen slot. One shared instance is kept, and it is reset
- * in l().
+ * in onDestroy().
  */
 public class HomeSetFragment extends BaseFragment {
 	private static HomeSetFragment instance;
@@ -135,7 +135,7 @@ public class HomeSetFragment extends BaseFragment {
 				item.setSortWeight(selectedIndex);
 			}
 			shortcutPager.putPage(selectedIndex, item);
-			shortcutPager.commit();
+			shortcutPager.refresh();
 			ShotcutPager.saveShotcut(getActivity(), item, selectedIndex);
 		}
 		// Runs whether or not the grid exists, so the floating item never outlives the drag.
@@ -144,7 +144,7 @@ public class HomeSetFragment extends BaseFragment {
 	}
 
 	private void setupTabs(View view) {
-		addChildFragment(R.id.tab, d(), (BaseFragment)Fragment.instantiate(getActivity(), TabFragment.class.getName()), null);
+		addChildFragment(R.id.tab, getChildFragmentManager(), (BaseFragment)Fragment.instantiate(getActivity(), TabFragment.class.getName()), null);
 	}
 
 	@Override
@@ -207,8 +207,8 @@ public class HomeSetFragment extends BaseFragment {
 	}
 
 	@Override
-	public void a(boolean hidden) {
-		super.a(hidden);
+	public void onHiddenChanged(boolean hidden) {
+		super.onHiddenChanged(hidden);
 	}
 
 	/**
@@ -239,38 +239,38 @@ public class HomeSetFragment extends BaseFragment {
 	}
 
 	@Override
-	public void f(Bundle savedInstanceState) {
-		super.f(savedInstanceState);
+	public void onSaveInstanceState(Bundle savedInstanceState) {
+		super.onSaveInstanceState(savedInstanceState);
 	}
 
 	@Override
-	public void g() {
+	public void onStart() {
 		LogUtils.logDebug("Fragment", "FragmentSetHome, onStart");
-		super.g();
+		super.onStart();
 	}
 
 	@Override
-	public void h() {
+	public void onResume() {
 		LogUtils.logDebug("Fragment", "FragmentSetHome, onResume");
-		super.h();
+		super.onResume();
 	}
 
 	@Override
-	public void i() {
+	public void onPause() {
 		LogUtils.logDebug("Fragment", "FragmentSetHome, onPause");
-		super.i();
+		super.onPause();
 	}
 
 	@Override
-	public void j() {
+	public void onStop() {
 		LogUtils.logDebug("Fragment", "FragmentSetHome, onStop");
-		super.j();
+		super.onStop();
 	}
 
 	@Override
-	public void l() {
+	public void onDestroy() {
 		LogUtils.logDebug("Fragment", "FragmentSetHome, onDestroy");
-		super.l();
+		super.onDestroy();
 
 		// Clears the drag state and the shared instance, so the next getInstance() builds a fresh
 		// fragment.

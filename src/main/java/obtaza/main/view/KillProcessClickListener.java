@@ -23,7 +23,7 @@ class KillProcessClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		ItemInfo info = (ItemInfo)this.owner.runningAdapter.getItem(position);
-		this.am.killBackgroundProcesses(info.name);
+		this.am.killBackgroundProcesses(info.packageName);
 
 		this.owner.runningAdapter.setItems(SystemApis.getRunningAppList(this.owner.context));
 	}

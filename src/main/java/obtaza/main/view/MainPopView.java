@@ -215,8 +215,12 @@ public class MainPopView extends DelayedToggle implements
 
 			ret = true;
 			break;
-		// Message 101 reloads every page and then notifies the pager.
+		// Message 101 reloads every page and then notifies the pager; a panel never shown has
+		// nothing to reload yet.
 		case 101:
+			if (pager == null) {
+				break;
+			}
 			refreshPages();
 			pager.onPlugVisibleChanged();
 			break;

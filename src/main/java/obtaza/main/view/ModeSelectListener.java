@@ -19,7 +19,7 @@ class ModeSelectListener
      }
 
     public void onItemSelected(AdapterView adapterview, View view, int i, long l) {
-        Context context = fragment.b();
+        Context context = fragment.getActivity();
         // Only position 1 turns auto-update on. Position 0, or any other index, turns it off.
         boolean flag = false;
         if(i == 1)

@@ -21,7 +21,7 @@ class MoreCheckedListener implements CompoundButton.OnCheckedChangeListener {
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		if (isChecked) {
 			LogUtils.logDebug("Fragment", "moreSet, onCheckedChanged isChecked=" + isChecked);
-			this.owner.addChildFragment(R.id.setting_main_replace, this.owner.d(), MoreSettingFragment.newInstance(), "more");
+			this.owner.addChildFragment(R.id.setting_main_replace, this.owner.getChildFragmentManager(), MoreSettingFragment.newInstance(), "more");
 		}
 	}
 }

@@ -12,7 +12,7 @@ import android.widget.ArrayAdapter;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import org.pridavio.UpdateConfig;
+import org.pridavio.SBInterface;
 import org.weltedex.master.R;
 
 import obtaza.framework.view.BaseFragment;
@@ -62,7 +62,7 @@ public class MoreSettingFragment extends BaseFragment {
 		spinner.setAdapter(adapter);
 		// Auto update on selects position 1 and off selects position 0, matching the switch_select
 		// order.
-		spinner.setSelection(UpdateConfig.isAutoUpdate(getActivity(), false) ? 1 : 0);
+		spinner.setSelection(SBInterface.isAutoUpdate(getActivity(), false) ? 1 : 0);
 		btnElement.setOnClickListener(new SpinnerClickListener(this, spinner));
 		spinner.setOnItemSelectedListener(new ModeSelectListener(this));
 
@@ -190,20 +190,20 @@ public class MoreSettingFragment extends BaseFragment {
 	}
 
 	@Override
-	public void h() {
+	public void onResume() {
 		LogUtils.logDebug("Fragment", "FragmentSetMore, onResume");
-		super.h();
+		super.onResume();
 	}
 
 	@Override
-	public void i() {
+	public void onPause() {
 		LogUtils.logDebug("Fragment", "FragmentSetMore, onPause");
-		super.i();
+		super.onPause();
 	}
 
 	@Override
-	public void l() {
+	public void onDestroy() {
 		LogUtils.logDebug("Fragment", "FragmentSetMore, onDestroy");
-		super.l();
+		super.onDestroy();
 	}
 }

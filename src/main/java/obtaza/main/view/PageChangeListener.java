@@ -1,13 +1,13 @@
 package obtaza.main.view;
 
-import android.support.v4.view.bc;
+import android.support.v4.view.ViewPager;
 
 import java.util.Map;
 
 import obtaza.framework.page.PageManager;
 import obtaza.lib.LogUtils;
 
-class PageChangeListener implements bc {
+class PageChangeListener implements ViewPager.OnPageChangeListener {
 	final MainPopView owner;
 	private final Map pageItems;
 
@@ -21,7 +21,7 @@ class PageChangeListener implements bc {
 	 * page whose summary is "PageManagerShotcut" it also tells the pager.
 	 */
 	@Override
-	public void a(int position) {
+	public void onPageSelected(int position) {
 		final String TAG = "ISBPopView";
 		LogUtils.logDebug(TAG, "onPageSelected, arg0=" + position);
 		owner.currentPage = position;
@@ -34,12 +34,12 @@ class PageChangeListener implements bc {
 	}
 
 	@Override
-	public void a(int position, float offset, int offsetPixels) {
+	public void onPageScrolled(int position, float offset, int offsetPixels) {
 
 	}
 
 	@Override
-	public void b(int state) {
+	public void onPageScrollStateChanged(int state) {
 		final String TAG = "ISBPopView";
 		LogUtils.logDebug(TAG, "onPageScrollStateChanged, state=" + state);
 	}

@@ -18,7 +18,7 @@ class PlayStoreClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        Context context = fragment.b();
+        Context context = fragment.getActivity();
         Intent intent = AppActions.createViewIntent("https://play.google.com/store/apps/details?id=org.weltedex.master");
            // setFlags replaces, rather than adds to, any flags the intent already carried.
            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -21,22 +21,22 @@ class ProcessListAdapter extends ItemListAdapter<ItemInfo> {
 	}
 
 	@Override
-	public Drawable getIcon(ItemInfo info) {
+	public Drawable getPrimaryDrawable(ItemInfo info) {
 		return info.icon;
 	}
 
 	@Override
-	public Drawable getSelectedIcon(ItemInfo info) {
+	public Drawable getSecondaryDrawable(ItemInfo info) {
 		return null;
 	}
 
 	@Override
-	public boolean isItemEnabled(ItemInfo info) {
+	public boolean isVisibleItem(ItemInfo info) {
 		return true;
 	}
 
 	@Override
-	public String getLabel(ItemInfo info) {
+	public String getTitle(ItemInfo info) {
 		// The label must hold a String, otherwise this cast throws ClassCastException.
 		return (String)info.label;
 	}

@@ -101,7 +101,7 @@ public class RecentTaskDialog extends Dialog implements MessageListener,
 		int memAvail = (int) SystemApis.getAvailableMemory(owner.activityManager);
 		int memtotal = (int) SystemApis.getTotalMemory(owner.activityManager);
 		int memused = memtotal - memAvail;
-		int memPercent = memused * 100 / memtotal;
+		int memPercent = memtotal > 0 ? (int) (memused * 100L / memtotal) : 0;
 		String memUsedText = context.getString(R.string.used_memory);
 		memUsedText = memUsedText.replace("$", String.valueOf(memused >> 10));
 		memUsedText = memUsedText.replace("@", String.valueOf(memPercent));

@@ -16,6 +16,6 @@ class RecommendClickListener implements View.OnClickListener {
 
      public void onClick(View view) {
            // The same context both builds and starts the intent.
-           fragment.b().startActivity(new Intent(fragment.b(), RecommandActivity.class));
+           fragment.getActivity().startActivity(new Intent(fragment.getActivity(), RecommandActivity.class));
      }
 }

@@ -37,11 +37,11 @@ public class SettingMainFragment extends BaseFragment {
 		// Any value other than "more" opens the home tab.
 		if (initialTab.equals("more")) {
 			moreSetting.setChecked(true);
-			addChildFragment(R.id.setting_main_replace, d(), MoreSettingFragment.newInstance(), "more");
+			addChildFragment(R.id.setting_main_replace, getChildFragmentManager(), MoreSettingFragment.newInstance(), "more");
 		} else {
 			homeSetting.setChecked(true);
 			// The tag "shotcut" must match the lookup in handleTouchEvent.
-			addChildFragment(R.id.setting_main_replace, d(), HomeSetFragment.getInstance(), "shotcut");
+			addChildFragment(R.id.setting_main_replace, getChildFragmentManager(), HomeSetFragment.getInstance(), "shotcut");
 		}
 
 		// Listeners are attached after the initial setChecked, so that call does not add the child
@@ -69,7 +69,7 @@ public class SettingMainFragment extends BaseFragment {
 	 */
 	@Override
 	public boolean handleTouchEvent(MotionEvent event) {
-		BaseFragment set = (BaseFragment)d().findFragmentByTag("shotcut");
+		BaseFragment set = (BaseFragment)getChildFragmentManager().findFragmentByTag("shotcut");
 		if (set != null) {
 			return set.handleTouchEvent(event);
 		}
@@ -82,20 +82,20 @@ public class SettingMainFragment extends BaseFragment {
 	}
 
 	@Override
-	public void h() {
+	public void onResume() {
 		LogUtils.logDebug("Fragment", "FragmentSetMain, onResume");
-		super.h();
+		super.onResume();
 	}
 
 	@Override
-	public void i() {
+	public void onPause() {
 		LogUtils.logDebug("Fragment", "FragmentSetMain, onPause");
-		super.i();
+		super.onPause();
 	}
 
 	@Override
-	public void l() {
+	public void onDestroy() {
 		LogUtils.logDebug("Fragment", "FragmentSetMain, onDestroy");
-		super.l();
+		super.onDestroy();
 	}
 }

@@ -19,7 +19,7 @@ class ShareClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        Context context = fragment.b();
+        Context context = fragment.getActivity();
         // Both the message lookup and the launch use the same context from the fragment.
         context.startActivity(AppActions.createShareIntent(context.getString(R.string.share_msgs)));
     }

@@ -23,23 +23,23 @@ class ShortcutAdapter extends ItemListAdapter<AppInfo> {
 	}
 
 	@Override
-	public Drawable getIcon(AppInfo info) {
+	public Drawable getPrimaryDrawable(AppInfo info) {
 		return info.icon;
 	}
 
 	@Override
-	public Drawable getSelectedIcon(AppInfo info) {
+	public Drawable getSecondaryDrawable(AppInfo info) {
 		// Unchecked items get no overlay icon.
 		return info.checked ? this.selectedIcon : null;
 	}
 
 	@Override
-	public boolean isItemEnabled(AppInfo info) {
+	public boolean isVisibleItem(AppInfo info) {
 		return true;
 	}
 
 	@Override
-	public String getLabel(AppInfo info) {
+	public String getTitle(AppInfo info) {
 		return info.label;
 	}
 }

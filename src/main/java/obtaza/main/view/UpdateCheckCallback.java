@@ -15,11 +15,11 @@ class UpdateCheckCallback implements org.pridavio.UpdateCallback {
         listener = updateclicklistener;
     }
 
-    public void onFinished() {
+    public void onCheckFinished() {
         // The pages are reloaded once the check finishes, whatever its result.
         MainService.reloadPages();
     }
 
-    public void onResult(boolean flag, int i, VersionInfo versioninfo) {
+    public void onUpdateChecked(boolean flag, int i, VersionInfo versioninfo) {
     }
 }

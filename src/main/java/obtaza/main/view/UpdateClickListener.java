@@ -27,7 +27,7 @@ class UpdateClickListener implements android.view.View.OnClickListener{
     public void onClick(View view) {
         LogUtils.logDebug("Fragment", "check update!!!!!!!!!");
 
-        ConnectivityManager connectivityManager = (ConnectivityManager) fragment.b().getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager connectivityManager = (ConnectivityManager) fragment.getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
         // This is null when no network is active, so it must be checked before isConnected().
         NetworkInfo networkInfo=connectivityManager.getActiveNetworkInfo();
         if(null != networkInfo && networkInfo.isConnected()) {
@@ -35,7 +35,7 @@ class UpdateClickListener implements android.view.View.OnClickListener{
             SBInterface.checkUpdateForced(MainService.getContext(), VERSION_PATH, true, new UpdateCheckCallback(this));
          } else {
             // Offline, only a short toast is shown and no request is made.
-            Toast.makeText(fragment.b(), R.string.net_is_disable, Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getActivity(), R.string.net_is_disable, Toast.LENGTH_SHORT).show();
          }
     }
 }

@@ -18,7 +18,7 @@ class WebsiteClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        Context context = fragment.b();
+        Context context = fragment.getActivity();
         // The address is fixed here. Changing the site means editing this literal.
         Intent intent = AppActions.createViewIntent("http://toolhub.example");
         context.startActivity(intent);

@@ -129,7 +129,7 @@ public class DataScanTask extends AsyncTask<String, Integer, List<ScanItem>> {
     protected void deliverResult(List<ScanItem> result) {
         LogUtils.logDebug("DataFindTask", "onPostExecute,result size=" + result.size());
         super.onPostExecute(result);
-        if (listener != null) listener.onLoadFinished(result);
+        if (listener != null) listener.onResult(result);
     }
 
     /**

@@ -29,7 +29,7 @@ class DeleteFilesTask extends Task
 			{
 				succeed = SystemApis.deleteRecursively(file);
 			}
-			catch (IOException ee)
+			catch (RuntimeException ee)
 			{
 				ee.printStackTrace();
 			}

@@ -180,7 +180,7 @@ public class ScanFragment extends BaseFragment implements ProgressResultCallback
     }
 
     @Override
-    public void onLoadFinished(List<ScanItem> items) {
+    public void onResult(List<ScanItem> items) {
         LogUtils.logDebug("Fragment", "onLoadFinish, d  size=" + items.size());
         for (ScanItem item : items) {
             LogUtils.logDebug("Fragment", "onLoadFinish, d  size=" + item.name);
@@ -232,7 +232,7 @@ public class ScanFragment extends BaseFragment implements ProgressResultCallback
     public void onStop() {
         LogUtils.logDebug("Fragment", "FragmentDataManage, onStop");
         BaseService.unregisterUIRefreshListener(messageHandler);
-        // After cancel, onPostExecute is not called, so onLoadFinished will not run for this task.
+        // After cancel, onPostExecute is not called, so onResult will not run for this task.
         scanTask.cancel(true);
         selectedItems.clear();
         scanTask = null;

@@ -47,13 +47,13 @@ implements LoaderManager.LoaderCallbacks<List<AppInfo>>{
 	
 	@Override
 	public Loader<List<AppInfo>> onCreateLoader(int i, Bundle bundle) {
-		// The id is stored so that l() can tear down the same loader.
+		// The id is stored so that onDestroy() can tear down the same loader.
 		loaderId=i;
-		return new AppLoader(b());
+		return new AppLoader(getActivity());
 	}
 
 	@Override
-	public View a(LayoutInflater inflate, ViewGroup container, Bundle bundle) {
+	public View onCreateView(LayoutInflater inflate, ViewGroup container, Bundle bundle) {
 		// A list kept from an earlier view is reused as it is.
 		if(mlist!=null)
 			LogUtils.logDebug("Fragment", "AllAppGridFragment,onCreateView,mlist len="+mlist.size());
@@ -72,7 +72,7 @@ implements LoaderManager.LoaderCallbacks<List<AppInfo>>{
 		ProgressBar progressBar = (ProgressBar) mContent.findViewById(R.id.setting_progressBar);
 		progressBar.setVisibility(View.VISIBLE);
 		
-		gridadapter = new AllAppGridAdapter(this,b(), mlist,
+		gridadapter = new AllAppGridAdapter(this,getActivity(), mlist,
     	R.layout.item_plug_in_grid, R.id.plug_item_image,R.id.plug_item_text,R.id.plug_item_indentify);
 		animGridView.setAdapter(gridadapter);
 		animGridView.setOnItemClickListener(new AllAppItemClickListener(this));
@@ -81,7 +81,7 @@ implements LoaderManager.LoaderCallbacks<List<AppInfo>>{
 		// Only an empty list starts loader id 0. An empty load result therefore causes another
 		// request the next time the view is built.
 		if(mlist.size()==0){
-			f().a(0, null, this);
+			getLoaderManager().initLoader(0, null, this);
 		}
 		
 		return mContent;
@@ -103,39 +103,39 @@ implements LoaderManager.LoaderCallbacks<List<AppInfo>>{
 	}
 	
 	@Override
-	public void g() {
+	public void onStart() {
 		LogUtils.logDebug("Fragment", "AllAppGridFragment,onStart");
-		super.g();
+		super.onStart();
 		
 	}
 
 	@Override
-	public void h() {
+	public void onResume() {
 		LogUtils.logDebug("Fragment", "AllAppGridFragment,onResume");
-		super.h();
+		super.onResume();
 	
 	}
 
 	@Override
-	public void i() {
+	public void onPause() {
 		LogUtils.logDebug("Fragment", "AllAppGridFragment,onPause");
 		hideProgressBar();
-		super.i();
+		super.onPause();
 	}
 
 	@Override
-	public void j() {
+	public void onStop() {
 		LogUtils.logDebug("Fragment", "AllAppGridFragment,onStop");
 		
-		super.j();
+		super.onStop();
 	}
 
 	@Override
-	public void l() {
+	public void onDestroy() {
 		LogUtils.logDebug("Fragment", "AllAppGridFragment,onDestroy");
-		// loaderId stays 0 if onCreateLoader never ran, which matches the id requested in a().
-		f().b(loaderId).l();
-        f().a(loaderId);
-        super.l();
+		// loaderId stays 0 if onCreateLoader never ran, which matches the id requested in onCreateView().
+		getLoaderManager().getLoader(loaderId).stopLoading();
+        getLoaderManager().destroyLoader(loaderId);
+        super.onDestroy();
 	}
 }

@@ -22,7 +22,7 @@ class AllAppItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		LogUtils.logDebug("Fragment", "AllAppGridFragment,onItemClick");
-		Toast.makeText(fragment.b(), R.string.long_click_to_drag, Toast.LENGTH_SHORT)
+		Toast.makeText(fragment.getActivity(), R.string.long_click_to_drag, Toast.LENGTH_SHORT)
         .show();
 	}
 }

@@ -32,7 +32,7 @@ class AllAppItemLongClickListener implements AdapterView.OnItemLongClickListener
         view.getLocalVisibleRect(rect);
         view.getLocationOnScreen(ai);
         // The app goes in the AppInfo slot, with the PageItem slot left null.
-        HomeSetFragment.getInstance().startDrag(fragment.b(), null, appinfo, rect, ai, view.getDrawingCache());
+        HomeSetFragment.getInstance().startDrag(fragment.getActivity(), null, appinfo, rect, ai, view.getDrawingCache());
       
         // Returning true consumes the press, so the tap hint does not also appear.
         return true;

@@ -19,14 +19,14 @@ import obtaza.main.logic.SpgamePager;
 public class GameToolGridFragment extends BaseFragment {
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,	Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,	Bundle savedInstanceState) {
 		View contentView =	inflater.inflate(R.layout.setting_home_tab_gridview, null);
 		
 		GridView animGridView = (GridView) contentView.findViewById(R.id.setting_grid);
         final PageManager pageManager = SpgamePager.getInstance();
         // The adapter uses the manager's item list directly. A new adapter is built each time the
         // view is created.
-        GameToolGridAdapter adapter = new GameToolGridAdapter(this, b(), pageManager.getItems(),
+        GameToolGridAdapter adapter = new GameToolGridAdapter(this, getActivity(), pageManager.getItems(),
                 R.layout.item_plug_in_grid, R.id.plug_item_image,R.id.plug_item_text,R.id.plug_item_indentify);
         animGridView.setAdapter(adapter);
         
@@ -38,14 +38,14 @@ public class GameToolGridFragment extends BaseFragment {
 	}
 
 		@Override
-		public void h() {
+		public void onResume() {
 			LogUtils.logDebug("Fragment", "GameToolGridFragment, onResume");
-			super.h();
+			super.onResume();
 		}
 		
 		@Override
-		public void l() {
-			super.l();
+		public void onDestroy() {
+			super.onDestroy();
 		}
 
 }

@@ -23,7 +23,7 @@ class GameToolItemClickListener implements AdapterView.OnItemClickListener{
 			long id) {
 		// Position and id are ignored. Every item shows the same hint.
 		LogUtils.logDebug("Fragment", "GameToolGridFragment,onItemClick");
-		Toast.makeText(fragment.b(), R.string.long_click_to_drag, Toast.LENGTH_SHORT)
+		Toast.makeText(fragment.getActivity(), R.string.long_click_to_drag, Toast.LENGTH_SHORT)
         .show();
 	}
 	

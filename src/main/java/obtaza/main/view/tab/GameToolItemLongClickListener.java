@@ -38,9 +38,9 @@ class GameToolItemLongClickListener implements AdapterView.OnItemLongClickListen
 	         view.getLocalVisibleRect(rect);
 	         view.getLocationOnScreen(ai);
 	         // The tool goes in the PageItem slot, with the AppInfo slot left null.
-	         HomeSetFragment.getInstance().startDrag(fragment.b(), pageItem, null, rect, ai, view.getDrawingCache());
+	         HomeSetFragment.getInstance().startDrag(fragment.getActivity(), pageItem, null, rect, ai, view.getDrawingCache());
 		} else {
-			Toast toast = Toast.makeText(fragment.b(), R.string.can_not_drag_install_first, Toast.LENGTH_SHORT);
+			Toast toast = Toast.makeText(fragment.getActivity(), R.string.can_not_drag_install_first, Toast.LENGTH_SHORT);
 			// The toast is centred vertically with no offset.
 			toast.setGravity(Gravity.CENTER_VERTICAL,0,0);
 			toast.show();

@@ -19,13 +19,13 @@ import obtaza.main.logic.WelteDexPage;
 public class SysToolGridFragment extends BaseFragment {
 	
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,	Bundle savedInstanceState) { //创建系统工具子界面布局
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,	Bundle savedInstanceState) { //创建系统工具子界面布局
 		View contentView =	inflater.inflate(R.layout.setting_home_tab_gridview, null);
 		 GridView animGridView = (GridView) contentView.findViewById(R.id.setting_grid);
 		final PageManager pageManager = WelteDexPage.getInstance();
         
 		// Same adapter and item layout as the game tools grid, but with the system tool items.
-		SysToolGridAdapter adapter = new SysToolGridAdapter(this, b(), pageManager.getItems(),
+		SysToolGridAdapter adapter = new SysToolGridAdapter(this, getActivity(), pageManager.getItems(),
 				R.layout.item_plug_in_grid, R.id.plug_item_image,R.id.plug_item_text,R.id.plug_item_indentify);
         animGridView.setAdapter(adapter);
 		animGridView.setOnItemClickListener(new SysToolItemClickListener(this));
@@ -35,28 +35,28 @@ public class SysToolGridFragment extends BaseFragment {
 	}
 	
 	@Override
-	public void a(boolean isHidden){ //屏蔽过程
+	public void onHiddenChanged(boolean isHidden){ //屏蔽过程
 		// Logs the hidden state, then defers to the superclass.
 		LogUtils.logDebug("Fragment", "SysToolGridFragment,onHiddenChanged="+isHidden);
-		super.a(isHidden);
+		super.onHiddenChanged(isHidden);
 	}
 	
 	@Override
-	public void g() {
+	public void onStart() {
 		LogUtils.logDebug("Fragment", "SysToolGridFragment,onStart");
-		super.g();
+		super.onStart();
 	}
 	
 	@Override
-	public void h() {
+	public void onResume() {
 		LogUtils.logDebug("Fragment", "SysToolGridFragment,onResume");
-		super.h();
+		super.onResume();
 	}
 	
 	@Override
-	public void l() {
+	public void onDestroy() {
 		LogUtils.logDebug("Fragment", "SysToolGridFragment,onDestroy");
-		super.l();
+		super.onDestroy();
 	}
 
 }

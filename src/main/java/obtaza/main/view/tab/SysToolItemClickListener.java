@@ -23,7 +23,7 @@ class SysToolItemClickListener implements AdapterView.OnItemClickListener{
 	public void onItemClick(AdapterView<?> parent, View view, int position,long id) {
 		// Only the selected position is logged. The tapped position is not used.
 		LogUtils.logDebug("Fragment", "SysToolGridFragment,onItemClick,parent.getSelectedItemPosition()="+parent.getSelectedItemPosition());
-		Toast.makeText(fragment.b(), R.string.long_click_to_drag, Toast.LENGTH_SHORT)
+		Toast.makeText(fragment.getActivity(), R.string.long_click_to_drag, Toast.LENGTH_SHORT)
         .show();
 	}
 }

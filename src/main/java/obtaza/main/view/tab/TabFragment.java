@@ -20,7 +20,7 @@ public class TabFragment extends BaseFragment {
 	TabHostHelper pagerAdapter;
 	
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,	Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,	Bundle savedInstanceState) {
 		LogUtils.logDebug("Fragment", "TableFragment onCreateView");
 		View view =	inflater.inflate(R.layout.setting_home_tab, null);
 		
@@ -29,18 +29,18 @@ public class TabFragment extends BaseFragment {
 			tabHost = (TabHost) view.findViewById(android.R.id.tabhost);
 			// setup() must run before tabs are added.
 			tabHost.setup();
-	        pagerAdapter = new TabHostHelper(b(), tabHost,
-	        		android.R.attr.theme, d());
+	        pagerAdapter = new TabHostHelper(getActivity(), tabHost,
+	        		android.R.id.tabcontent, getChildFragmentManager());
 	        // The tab order is game tools, system tools, then all apps. The tags are fixed
 	        // strings.
 	        pagerAdapter.addTab(tabHost.newTabSpec("gametool")
-	        		.setIndicator(a(R.string.pager_title_spgame)),
+	        		.setIndicator(getString(R.string.pager_title_spgame)),
 	        		GameToolGridFragment.class, null);
 	        pagerAdapter.addTab(tabHost.newTabSpec("systemtool")
-	        		.setIndicator(a(R.string.pager_title_weltedex)),
+	        		.setIndicator(getString(R.string.pager_title_weltedex)),
 	        		SysToolGridFragment.class, null);
 	        pagerAdapter.addTab(tabHost.newTabSpec("allapp")
-	        		.setIndicator(a(R.string.pager_all_app)),
+	        		.setIndicator(getString(R.string.pager_all_app)),
 	        		AllAppGridFragment.class, null);
 		} else {
 			// On later calls only the current tab index is logged.
@@ -51,43 +51,43 @@ public class TabFragment extends BaseFragment {
 	}
 	
 	@Override
-    public void e(Bundle savedInstanceState) {
-        super.e(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 	
 	@Override
-	public void f(Bundle savedInstanceState) {
-		super.f(savedInstanceState);
+	public void onSaveInstanceState(Bundle savedInstanceState) {
+		super.onSaveInstanceState(savedInstanceState);
 	}
 	
 	@Override
-	public void g() {
+	public void onStart() {
 		LogUtils.logDebug("Fragment", "tab onStart");
-		super.g();
+		super.onStart();
 	}
 
 	@Override
-	public void h() {
+	public void onResume() {
 		LogUtils.logDebug("Fragment", "tab onResume");
-		super.h();
+		super.onResume();
 	}
 	
 	
 	@Override
-	public void i() {
+	public void onPause() {
 		LogUtils.logDebug("Fragment", "tab onPause");
-		super.i();
+		super.onPause();
 	}
 
 	@Override
-	public void j() {
+	public void onStop() {
 		LogUtils.logDebug("Fragment", "tab onStop");
-		super.j();
+		super.onStop();
 	}
 
 	@Override
-	public void l() {
+	public void onDestroy() {
 		LogUtils.logDebug("Fragment", "tab onDestroy");
-		super.l();
+		super.onDestroy();
 	}
 }
