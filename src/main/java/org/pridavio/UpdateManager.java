@@ -31,6 +31,7 @@ class UpdateManager {
 			long time = System.currentTimeMillis() - updateTime;
 			if (time >= 1000 * 60 * 60 * 12) {
 				state = 1;
+				forceUpdate = false;
 				startCheck(context, uri, listener);
 				SharedPreferences.Editor editor = sp.edit();
 				editor.putLong("update", System.currentTimeMillis());

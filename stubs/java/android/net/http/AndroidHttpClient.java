@@ -8,8 +8,12 @@ import org.apache.http.Header;
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
 import org.apache.http.client.methods.HttpUriRequest;
+import org.apache.http.config.RegistryBuilder;
+import org.apache.http.conn.socket.ConnectionSocketFactory;
+import org.apache.http.conn.socket.PlainConnectionSocketFactory;
 import org.apache.http.impl.client.CloseableHttpClient;
 import org.apache.http.impl.client.HttpClientBuilder;
+import org.apache.http.impl.conn.BasicHttpClientConnectionManager;
 
 /**
  * Stand-in for the platform's android.net.http.AndroidHttpClient, which SDK 35 no longer has.
@@ -22,7 +26,12 @@ public final class AndroidHttpClient {
 	private final CloseableHttpClient client;
 
 	private AndroidHttpClient(String userAgent) {
-		client = HttpClientBuilder.create().useSystemProperties().setUserAgent(userAgent).build();
+		// Plain http only (the app's URLs are http): under Robolectric, android-all's own older
+		// org.apache.http.conn.ssl classes shadow httpclient's SSL socket factory.
+		client = HttpClientBuilder.create().useSystemProperties().setUserAgent(userAgent)
+				.setConnectionManager(new BasicHttpClientConnectionManager(RegistryBuilder.<ConnectionSocketFactory>create()
+						.register("http", PlainConnectionSocketFactory.getSocketFactory()).build()))
+				.build();
 	}
 
 	public static AndroidHttpClient newInstance(String userAgent) {
