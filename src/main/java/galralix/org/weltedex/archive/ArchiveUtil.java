@@ -38,7 +38,7 @@ public class ArchiveUtil {
                 p.destroy();
 
                 if (progressListener != null) {
-                    progressListener.onCompleted();
+                    progressListener.onCompleted2();
                 }
 
                 Log.i("ArchiveUtil", "standardShell()  return i = " + i);

@@ -15,7 +15,7 @@ import org.weltedex.filebackup.FileBackupLayouts;
 
 import galralix.org.weltedex.filebackup.adapter.BackupListAdapter;
 import galralix.org.weltedex.filebackup.adapter.BackupPopupAdapter;
-import galralix.org.weltedex.archive.dialog.LoadingDialog;
+import galralix.org.weltedex.filebackup.dialog.LoadingDialog;
 import galralix.org.weltedex.model.AppInfo;
 import galralix.org.weltedex.manager.PackageScanner;
 import galralix.org.weltedex.task.AsyncRunner;

@@ -25,7 +25,7 @@ class DeleteBackupTask implements BackgroundWork {
 	 * failed delete gives no message. The toast follows only a true result from File.delete.
 	 */
 	@Override
-	public List<AppInfo> run() {
+	public List<AppInfo> produce() {
 		AppInfoDao.getInstance(outer.outer.adapter.context)
 				.deleteByDarFilename(backupInfo.getDarFilename());
 

@@ -19,7 +19,7 @@ class LoadBackupsTask implements BackgroundWork {
 	 * setItems.
 	 */
 	@Override
-	public List<AppInfo> run() {
+	public List<AppInfo> produce() {
 		adapter.items = PackageScanner.getInstance(adapter.context).getInstalledApps();
 		return adapter.items;
 	}

@@ -26,7 +26,7 @@ class RestoreTask implements BackgroundWork {
 	}
 
 	@Override
-	public Void run() {
+	public Void produce() {
 		BackupOperation.startBackup(outer.adapter.context, filePath,
 				ArchiveUtil.backupDir, versionName, backupTime, backupDir);
 		return null;

@@ -16,7 +16,7 @@ class ReversionTask implements BackgroundWork {
 	}
 
 	@Override
-	public Void run() {
+	public Void produce() {
 		BackupOperation.restoreArchive(outer.adapter.context,
 				ArchiveUtil.backupDir, backupInfo.getPackageName(), backupInfo.getDarFilename());
 		return null;
