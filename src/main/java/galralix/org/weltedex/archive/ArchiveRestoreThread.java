@@ -4,12 +4,14 @@ import android.content.Context;
 import android.os.Handler;
 
 class ArchiveRestoreThread extends Thread {
+    private final String packageName;
     private final String archivePath;
     private final Handler handler;
     private final Context context;
     
-    ArchiveRestoreThread(String uriOrPath, final Handler handler, final Context context) {
+    ArchiveRestoreThread(String packageName, String uriOrPath, final Handler handler, final Context context) {
         super();
+        this.packageName = packageName;
         this.archivePath = uriOrPath;
         this.handler = handler;
         this.context = context;
@@ -31,6 +33,6 @@ class ArchiveRestoreThread extends Thread {
             return;
         }
         //  开始恢复
-        ArchiveUtil.restoreAppData("com.diguayouxi", tarFilename, true, handler, context);
+        ArchiveUtil.restoreAppData(packageName, tarFilename, true, handler, context);
     }
 }

@@ -224,7 +224,7 @@ public class ArchiveUtil {
             out.close();
             in.close();
 
-            int num = destinationFileName.length();
+            int num = (int) destinationFile.length();
 
             return num;
         }

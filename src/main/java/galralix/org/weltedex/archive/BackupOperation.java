@@ -22,6 +22,7 @@ public class BackupOperation {
     	PackageManager pm = context.getPackageManager();
     	try {
 			PackageInfo info = pm.getPackageInfo(filename, PackageManager.GET_SIGNATURES);
+			StorageHelper.ensureDir(backupDir);
 			final String displayTitle = info.applicationInfo.loadLabel(pm).toString();
 			ArchiveUtil.writeConfig(context, info, backupDir,  displayTitle);
 			
@@ -51,17 +52,26 @@ public class BackupOperation {
      */
     public static void restoreArchive(final Context context,String filename,String title,String uriOrPath){
     	if(TextUtils.isEmpty(uriOrPath)) {
-    		Toast.makeText(context, "还没有成功备份文件。", Toast.LENGTH_LONG).show();
+    		showToast(context, "还没有成功备份文件。");
     	} else {    		
     		File file = new File(uriOrPath);
     		// The handler is bound to the main looper so the restore thread can post toasts.
     		if(file.exists() && file.length() != 0){
     			Handler handler = new Handler(context.getMainLooper());
-    			(new ArchiveRestoreThread(uriOrPath, handler, context)).start();
+    			(new ArchiveRestoreThread(filename, uriOrPath, handler, context)).start();
     		} else {
-    			Toast.makeText(context, "备份文件不存在或不完整。", Toast.LENGTH_LONG).show();
+    			showToast(context, "备份文件不存在或不完整。");
     		}
     	}
     }
-    
+
+    // Called from a background worker: the toast is shown on the main thread.
+    private static void showToast(final Context context, final String text) {
+    	new Handler(context.getMainLooper()).post(new Runnable() {
+    		@Override
+    		public void run() {
+    			Toast.makeText(context, text, Toast.LENGTH_LONG).show();
+    		}
+    	});
+    }
 }

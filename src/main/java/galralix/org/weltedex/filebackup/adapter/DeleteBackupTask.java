@@ -1,5 +1,7 @@
 package galralix.org.weltedex.filebackup.adapter;
 
+import android.content.Context;
+import android.os.Handler;
 import android.widget.Toast;
 
 import java.io.File;
@@ -33,11 +35,16 @@ class DeleteBackupTask implements BackgroundWork {
 		File dataDir = new File(backupInfo.getDarFilename());
 		if (dataDir.exists()) {
 			if (dataDir.delete()) {
-				Toast.makeText(
-						outer.outer.adapter.context,
-						outer.outer.adapter.context
-								.getString(FileBackupStrings.filebackup_delete_success),
-						Toast.LENGTH_SHORT).show();
+				// This runs on the worker, so the toast is posted to the main thread.
+				final Context context = outer.outer.adapter.context;
+				new Handler(context.getMainLooper()).post(new Runnable() {
+					@Override
+					public void run() {
+						Toast.makeText(context,
+								context.getString(FileBackupStrings.filebackup_delete_success),
+								Toast.LENGTH_SHORT).show();
+					}
+				});
 			}
 		}
 		return null;

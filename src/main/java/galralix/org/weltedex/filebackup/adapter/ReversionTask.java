@@ -1,6 +1,5 @@
 package galralix.org.weltedex.filebackup.adapter;
 
-import galralix.org.weltedex.archive.ArchiveUtil;
 import galralix.org.weltedex.archive.BackupOperation;
 import galralix.org.weltedex.model.AppInfo;
 import galralix.org.weltedex.task.BackgroundWork;
@@ -18,7 +17,7 @@ class ReversionTask implements BackgroundWork {
 	@Override
 	public Void produce() {
 		BackupOperation.restoreArchive(outer.adapter.context,
-				ArchiveUtil.backupDir, backupInfo.getPackageName(), backupInfo.getDarFilename());
+				backupInfo.getPackageName(), backupInfo.getTitle(), backupInfo.getDarFilename());
 		return null;
 	}
 
