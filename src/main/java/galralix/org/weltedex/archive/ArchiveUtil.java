@@ -38,7 +38,7 @@ public class ArchiveUtil {
                 p.destroy();
 
                 if (progressListener != null) {
-                    progressListener.onCompleted();
+                    progressListener.onCompleted2();
                 }
 
                 Log.i("ArchiveUtil", "standardShell()  return i = " + i);
@@ -224,7 +224,7 @@ public class ArchiveUtil {
             out.close();
             in.close();
 
-            int num = destinationFileName.length();
+            int num = (int) destinationFile.length();
 
             return num;
         }
