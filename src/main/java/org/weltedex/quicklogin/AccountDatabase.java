@@ -33,6 +33,7 @@ public class AccountDatabase extends SQLiteOpenHelper {
 				if (cursor.isLast()) {
 					break;
 				}
+				cursor.moveToNext();
 			}
 		}
 		cursor.close();
@@ -91,6 +92,7 @@ public class AccountDatabase extends SQLiteOpenHelper {
 				if (cursor.isLast()) {
 					break;
 				}
+				cursor.moveToNext();
 			}
 		}
 		cursor.close();

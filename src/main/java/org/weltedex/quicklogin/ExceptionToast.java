@@ -6,7 +6,7 @@ class ExceptionToast implements Runnable {
 
 	@Override
 	public void run() {
-		Toast.makeText(CommonUtils.appContext, MessageIds.error_exception,
+		Toast.makeText(CommonUtils.appContext, StringIds.error_exception,
 				Toast.LENGTH_SHORT).show();
 	}
 }

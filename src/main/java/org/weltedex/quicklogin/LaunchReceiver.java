@@ -11,7 +11,7 @@ public class LaunchReceiver extends BroadcastReceiver {
 	public void onReceive(Context context, Intent intent) {
 		Log.d("quickLogin", "inteng action=" + intent.getAction());
 
-		if (intent.getStringExtra("packname").equals(context.getPackageName())) {
+		if ("org.weltedex.quicklogin".equals(intent.getStringExtra("packname"))) {
 			context.startService(new Intent(context, MainService.class));
 		}
 	}

@@ -10,7 +10,7 @@ public class MainActivity extends Activity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(View.inflate(this, LayoutResIds.pql_activity_main, null));
+		setContentView(View.inflate(this, LayoutIds.pql_activity_main, null));
 	}
 
 	@Override

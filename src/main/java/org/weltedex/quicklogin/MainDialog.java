@@ -25,13 +25,13 @@ final class MainDialog extends AlertDialog {
 	}
 
 	public void initViews(final View view) {
-		View close = view.findViewById(WidgetIds.btn_close);
+		View close = view.findViewById(ViewIds.btn_close);
 		close.setOnClickListener(new CloseClickListener(this));
-		GridView appList = (GridView) view.findViewById(WidgetIds.main_gridview);
+		GridView appList = (GridView) view.findViewById(ViewIds.main_gridview);
 		accountStore=ItemManager.getInstance();
 		this.adapter = new AppGridAdapter(this,getContext(), accountStore.getItems(),
-				LayoutResIds.pql_item_view_in_grid, WidgetIds.item_image,
-				WidgetIds.item_lable, WidgetIds.item_indentify);
+				LayoutIds.pql_item_view_in_grid, ViewIds.item_image,
+				ViewIds.item_lable, ViewIds.item_indentify);
 		appList.setAdapter(adapter);
 		appList.setOnItemClickListener(new AppItemClickListener(this));
 		accountStore=ItemManager.getInstance();
@@ -49,7 +49,7 @@ final class MainDialog extends AlertDialog {
 		getWindow().setLayout(res.getDimensionPixelSize(DimenIds.main_view_width), res.getDimensionPixelSize(DimenIds.main_view_height));
 		getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
 
-		final View toolbox = View.inflate(getContext(), LayoutResIds.pql_screen_main_view, null);
+		final View toolbox = View.inflate(getContext(), LayoutIds.pql_screen_main_view, null);
 		initViews(toolbox);
 		addContentView(toolbox,
 				this.service.createMainViewParams(getContext()));

@@ -7,6 +7,6 @@ class SecurityErrorToast implements Runnable {
 	@Override
 	public void run() {
 		Toast.makeText(CommonUtils.appContext,
-				MessageIds.error_security_exception, Toast.LENGTH_SHORT).show();
+				StringIds.error_security_exception, Toast.LENGTH_SHORT).show();
 	}
 }

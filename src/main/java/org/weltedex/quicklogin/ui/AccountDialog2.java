@@ -111,14 +111,14 @@ public class AccountDialog2 {
 			itemMap.put("acc", acc.toString());
 			itemMap.put("pw", pw.toString());
 			accounts.add(itemMap);
-
-			AccountDatabase.saveAccounts(accounts, storageKey);
-
-			Context context = dialog.getContext();
-			String tip = context.getString(R.string.save_suc);
-			handler.sendMessage(handler.obtainMessage(0, tip));
-			MainService.sendMessage(tip, 2500);
 		}
+
+		AccountDatabase.saveAccounts(accounts, storageKey);
+
+		Context context = dialog.getContext();
+		String tip = context.getString(R.string.save_suc);
+		handler.sendMessage(handler.obtainMessage(0, tip));
+		MainService.sendMessage(tip, 2500);
 	}
 
 	public void show() {

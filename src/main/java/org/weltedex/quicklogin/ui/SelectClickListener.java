@@ -14,7 +14,7 @@ import android.view.View;
 			if(owner.accounts.size()==2){
 				owner.showAddDialog(2);
 			}else{
-				owner.selectAccount(2);
+				owner.updateAccountViews(2);
 			}
 		}
 		final QuickLoginWindow owner;
