@@ -7,8 +7,7 @@ import android.widget.Toast;
 import org.weltedex.resid.StringIds;
 
 /**
- * Message 1 shows the overlay; 2 shows a toast and schedules 3 after 1.5 s; 3 stops the service
- * and ends the process.
+ * Message 1 shows the overlay; 2 shows a toast and schedules 3 after 1.5 s; 3 stops the service.
  */
 class MessageResultHandler implements Handler.Callback {
     final MainService service;
@@ -29,7 +28,6 @@ class MessageResultHandler implements Handler.Callback {
             break;
         case 3:
             service.stopSelf();
-            System.exit(0);
             break;
         default:
             break;

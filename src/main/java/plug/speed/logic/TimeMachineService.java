@@ -20,7 +20,8 @@ import obtaza.log.Logger;
 import speed.root.util.RootUtil;
 
 /**
- * Service that applies a root-driven speed multiplier to the app under this one in the task list,
+ * Service that applies a root-driven speed multiplier to the target app (the "pck" extra, else the
+ * app under this one in the task list),
  * and ends speed mode on screen-off or app switch.
  */
 public class TimeMachineService extends Service {
@@ -94,7 +95,7 @@ public class TimeMachineService extends Service {
     }
 
     // Each step of 10 is one table slot; the last digit interpolates towards the next slot.
-    private static final String formatSpeed(int speed) {
+    static final String formatSpeed(int speed) {
         // Example: 35 gives low 3, val = 10 + (3 - 1) * 5 = 20, shown as "2". Speeds 70..79 all
         // give "100" because the last slot has no next slot.
         int low = (speed / 10);
@@ -131,12 +132,15 @@ public class TimeMachineService extends Service {
     private int findTargetPid() {
         ActivityManager localActivityManager =
                 (ActivityManager) getSystemService("activity");
-        // Index 1 is the task under the top one, so this app's own task is passed over.
+        // The package given with "setting" comes first. Otherwise index 1 is the task under the
+        // top one, so this app's own task is passed over.
         List<ActivityManager.RunningTaskInfo> localList = localActivityManager.getRunningTasks(2);
         String topPackage = null;
         int pid = 0;
 
-        if (localList.size() > 1) {
+        if (targetPackage != null) {
+            topPackage = targetPackage;
+        } else if (localList.size() > 1) {
             topPackage = localList.get(1).topActivity.getPackageName();
         }
 
@@ -190,7 +194,6 @@ public class TimeMachineService extends Service {
 
     /**
      * Resets speed, stores neutral progress 20 and lastpid 0, then stops.
-     * PlugTomeActivity.getInstance() must be non-null here.
      */
     public void exitSpeedMode() {
         Log.d("TimeMachineService", "exit ");
@@ -199,7 +202,10 @@ public class TimeMachineService extends Service {
         speedEnabled = false;
         setGameSpeed("stop", 20);
         setStartTime(TimeMachineService.startTime);
-        SharedPreferences.Editor edit = PlugTomeActivity.getInstance().prefs.edit();
+        PlugTomeActivity tome = PlugTomeActivity.getInstance();
+        SharedPreferences prefs = tome != null ? tome.prefs
+                : getSharedPreferences(PlugTomeActivity.PREFS, MODE_PRIVATE);
+        SharedPreferences.Editor edit = prefs.edit();
         edit.putInt("progress", 20);
         edit.putInt("lastpid", 0);
         edit.commit();
