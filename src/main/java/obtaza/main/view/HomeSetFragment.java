@@ -113,8 +113,8 @@ public class HomeSetFragment extends BaseFragment {
 	 */
 	private void drop(int currentX, int currentY) {
 		this.dragging = false;
-		if (this.shortcutGrid != null) {
-			this.shortcutGrid.onResult(currentX, currentY, this.plugItem);
+		// A drop outside the grid selects no slot and stores nothing.
+		if (this.shortcutGrid != null && this.shortcutGrid.onResult(currentX, currentY, this.plugItem)) {
 
 			ShotcutPager shortcutPager = ShotcutPager.getInstance();
 			int selectedIndex = this.shortcutGrid.getSelectedIndex();

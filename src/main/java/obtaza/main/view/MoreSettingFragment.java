@@ -15,6 +15,7 @@ import android.widget.TextView;
 import org.pridavio.SBInterface;
 import org.weltedex.master.R;
 
+import obtaza.framework.download.UninstallConfig;
 import obtaza.framework.view.BaseFragment;
 import obtaza.lib.LogUtils;
 import obtaza.main.logic.BootReceiver;
@@ -130,6 +131,13 @@ public class MoreSettingFragment extends BaseFragment {
 		// The spinner ignores direct taps. It opens only through performClick from its row's
 		// listener.
 		spinner.setClickable(false);
+
+		adapter = ArrayAdapter.createFromResource(getActivity(), R.array.switch_select, R.layout.text_spinner);
+		adapter.setDropDownViewResource(R.layout.text_spinner_dropdown);
+		weatherShow.setAdapter(adapter);
+		weatherShow.setSelection(UninstallConfig.isUninstallEnabled(getActivity()) ? 1 : 0);
+		weatherBtnElement.setOnClickListener(new SpinnerClickListener(this, weatherShow));
+		weatherShow.setOnItemSelectedListener(new ShowUninstallSelectListener(this));
 	}
 
 	/**
