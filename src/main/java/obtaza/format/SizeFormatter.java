@@ -28,7 +28,7 @@ public class SizeFormatter {
 			return new StringBuilder(output).append("MB").toString();
 		} 
 			
-		if (size < 0) {
+		if (size >= 1024 * 1024 * 1024) {
 			float f = ((float) size) / 1024 / 1024 / 1024;
 			output = String.valueOf(df.format(f));
 			return new StringBuilder(output).append("GB").toString();

@@ -18,13 +18,13 @@ public class FileInstaller {
 	 * */
 	public static void copyAssetIfMissing(File dst, Context assets) throws IOException {
 		// An existing file is kept whatever it holds. Only a missing dst is filled, and always
-		// from the asset AppInfos, whatever dst is named.
+		// from the asset AppInfos, whatever dst is named. The asset is opened first, so a missing
+		// asset leaves no empty dst behind.
 		if (dst.exists()) {
 			return;
 		}
-		dst.delete();
-		dst.createNewFile();
 		InputStream input = assets.getAssets().open("AppInfos");
+		dst.getParentFile().mkdirs();
 		OutputStream output = new FileOutputStream(dst);
 		copyStream(input, output);
 	}

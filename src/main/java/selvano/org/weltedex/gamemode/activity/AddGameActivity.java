@@ -80,6 +80,8 @@ public class AddGameActivity extends BaseActivity
      */
     public void loadApps(int paramInt)
     {
+        // Positions index the list being loaded, so the previous list's picks are dropped.
+        selectedPositions.clear();
         this.progressView.setVisibility(0);
         AsyncRunner.runAsync(new AppListLoader(this, paramInt), new AppListCallback(this, paramInt));
     }

@@ -49,10 +49,10 @@ class AppItemClickListener2 implements AdapterView.OnItemClickListener {
 			// unchanged.
 			Intent launchIntent = packageManager
 					.getLaunchIntentForPackage(packageName);
-			activity.loadingDialog.setIcon(icon);
+			activity.loadingDialog.setIconData(icon);
 			activity.loadingDialog.setLaunchIntent(launchIntent);
-			activity.loadingDialog.setLabel(label);
-			activity.loadingDialog.setInstallOrder(appInfo.getInstallOrder());
+			activity.loadingDialog.setGameName(label);
+			activity.loadingDialog.setGameId(appInfo.getInstallOrder());
 			activity.loadingDialog.show();
 		}
 	}

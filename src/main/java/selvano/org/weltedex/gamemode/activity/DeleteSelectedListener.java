@@ -26,6 +26,7 @@ class DeleteSelectedListener implements View.OnClickListener {
 			for (AppInfo app : P_Game_MainActivity.selectedApps) {
 				AppInfoRepository.getInstance(activity).deleteApp(app);
 			}
+			P_Game_MainActivity.selectedApps.clear();
 			activity.bottomBar.setVisibility(View.GONE);
 
 			P_Game_MainActivity.mainVisible = false;

@@ -81,10 +81,10 @@ public class P_Game_MainActivity extends BaseActivity
     {
         // Mode 0 is MODE_PRIVATE.
         this.preferences = getSharedPreferences("game_speed", 0);
-        long highFrequency = SystemTuning.getHighCpuFrequency();
-        long baseFrequency = SystemTuning.getBaseCpuFrequency();
-        long minFrequency = SystemTuning.getMinCpuFrequency();
-        long maxFrequency = SystemTuning.getMaxCpuFrequency();
+        long highFrequency = SystemTuning.getCpuInfoMaxFreq();
+        long baseFrequency = SystemTuning.getCpuInfoMinFreq();
+        long minFrequency = SystemTuning.getCpuMinFreq();
+        long maxFrequency = SystemTuning.getCpuMaxFreq();
         // -1 means no value stored yet. The first run stores the current minimum, and later runs
         // reuse that stored value.
         minCpu = this.preferences.getLong("game_speed_default_min_cpu", -1);
@@ -109,11 +109,11 @@ public class P_Game_MainActivity extends BaseActivity
         memoryDefault = this.preferences.getString("game_speed_default_memory", null);
         if (memoryDefault == null)
         {
-            memoryDefault = SystemTuning.getMemoryThresholds();
+            memoryDefault = SystemTuning.getMinFree();
             this.preferences.edit().putString("game_speed_default_memory", memoryDefault).commit();
         }
         // Only totals above 524288 take the large profiles. Equal or below takes the small ones.
-        if (SystemTuning.getTotalMemory() > 524288L)
+        if (SystemTuning.getMemTotal() > 524288L)
         {
             firstProfile = largeMemoryProfiles[0];
             secondProfile = largeMemoryProfiles[1];
@@ -195,9 +195,9 @@ public class P_Game_MainActivity extends BaseActivity
         // Restores the saved default CPU and memory settings
         if (pendingSave)
         {
-            SystemTuning.setMinCpuFrequency(minCpu);
-            SystemTuning.setMaxCpuFrequency(maxCpu);
-            SystemTuning.setMemoryThresholds(memoryDefault);
+            SystemTuning.setCpuMinFreq(minCpu);
+            SystemTuning.setCpuMaxFreq(maxCpu);
+            SystemTuning.setMinFree(memoryDefault);
             // Cleared so the defaults are written back only once.
             pendingSave = false;
         }

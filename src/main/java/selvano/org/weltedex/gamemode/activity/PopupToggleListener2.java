@@ -3,8 +3,8 @@ package selvano.org.weltedex.gamemode.activity;
 import android.view.View;
 
 /**
- * Toggles the menu popup below the add button and flips the shared mainVisible flag that item taps
- * read.
+ * Toggles the menu popup below the add button. Edit mode (mainVisible) is left to
+ * EditModeClickListener.
  */
 class PopupToggleListener2 implements View.OnClickListener {
 
@@ -17,10 +17,8 @@ class PopupToggleListener2 implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (activity.menuPopup.isShowing()) {
-			P_Game_MainActivity.mainVisible = true;
 			activity.menuPopup.dismiss();
 		} else {
-			P_Game_MainActivity.mainVisible = false;
 			activity.menuAnimation.start();
 			activity.menuPopup.showAsDropDown(activity.addButton);
 		}

@@ -91,8 +91,9 @@ public class GameModeListAdapter extends BaseListAdapter<AppInfo>
             gameModeViewHolder.layout.setVisibility(0);
         }
         // Rebound on each bind so the listener points at this row's position, not the recycled
-        // view's earlier one.
+        // view's earlier one. The check then follows this row's item, not the recycled view.
         bindCheckListener(position, convertView, gameModeViewHolder);
+        gameModeViewHolder.checkBox.setChecked(P_Game_MainActivity.selectedApps.contains(this.items.get(position)));
         return convertView;
     }
 }

@@ -235,13 +235,14 @@ public class AppInfoRepository {
 				// defaults of useCount
 				int useCount = 3;
 				// Takes the unit as the last two characters, e.g. "12.5MB" reads 12.5 and gives 4;
-				// under 10 MB gives 3, 100 MB and over or any GB size gives 5, KB sizes keep 3.
+				// under 10 MB gives 3, 10 MB up to 100 MB gives 4, 100 MB and over or any GB size
+				// gives 5, KB sizes keep 3.
 				if (appSize.contains("MB")) {
 					float appS = Float.valueOf(appSize.substring(0,
 							appSize.length() - 2));
 					if (appS < 10) {
 						useCount = 3;
-					} else if (appS > 10 && appS < 100) {
+					} else if (appS >= 10 && appS < 100) {
 						useCount = 4;
 					} else {
 						useCount = 5;
@@ -379,7 +380,7 @@ public class AppInfoRepository {
 								appSize.length() - 2));
 						if (appS < 10) {
 							useCount = 3;
-						} else if (appS > 10 && appS < 100) {
+						} else if (appS >= 10 && appS < 100) {
 							useCount = 4;
 						} else {
 							useCount = 5;
@@ -525,7 +526,7 @@ public class AppInfoRepository {
 						appSize.length() - 2));
 				if (appS < 10) {
 					useCount = 3;
-				} else if (appS > 10 && appS < 100) {
+				} else if (appS >= 10 && appS < 100) {
 					useCount = 4;
 				} else {
 					useCount = 5;

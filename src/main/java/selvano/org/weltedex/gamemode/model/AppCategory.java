@@ -3,8 +3,8 @@ package selvano.org.weltedex.gamemode.model;
 import android.graphics.drawable.Drawable;
 
 /**
- * A category entry with icon, label, key, item count and display order; only count and order can
- * be read back.
+ * A category entry with icon, label, key, item count and display order; label and icon cannot be
+ * read back.
  */
 public class AppCategory {
 
@@ -40,6 +40,10 @@ public class AppCategory {
 
 	public void setKey(String key) {
 		this.key = key;
+	}
+
+	public String getKey() {
+		return key;
 	}
 
 }

@@ -19,7 +19,7 @@ import org.weltedex.app.AppDrawables;
 import org.weltedex.app.AppIds;
 import org.weltedex.app.AppLayouts;
 import org.weltedex.app.AppStrings;
-import obtaza.core.image.IconConverter;
+import obtaza.util.image.IconConverter;
 import obtaza.task.AsyncRunner;
 
 @SuppressLint("HandlerLeak")

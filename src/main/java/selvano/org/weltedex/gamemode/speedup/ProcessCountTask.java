@@ -20,12 +20,11 @@ class ProcessCountTask implements Loader<String[]> {
 		List<AppCategory> runningApps = processManage.getRunningApps();
 		int count = runningApps.size();
 		long memSize = 0;
-		// Each entry adds getOrder() to the total, and the string of its getCount() is passed to
-		// killBackgroundProcess.
+		// Each entry adds getOrder() to the total, and its getKey() (the process's package name)
+		// is passed to killBackgroundProcess.
 		for (AppCategory process : runningApps) {
 			memSize += process.getOrder();
-			processManage.killBackgroundProcess(String.valueOf(process
-					.getCount()));
+			processManage.killBackgroundProcess(process.getKey());
 		}
 		result[0] = String.valueOf(count);
 		// Integer division: 5000 gives 4. The callback appends MB to this.

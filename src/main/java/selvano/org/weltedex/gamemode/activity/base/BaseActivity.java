@@ -3,6 +3,7 @@ package selvano.org.weltedex.gamemode.activity.base;
 import android.app.Activity;
 import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -84,7 +85,13 @@ public abstract class BaseActivity extends Activity {
 		IntentFilter progressFilter = new IntentFilter();
 		progressFilter.addAction("org.weltedex.gamemode");
 
-		registerReceiver(progressReceiver, progressFilter);
+		// From Android 14 on, a receiver registered at run time must say whether other apps may
+		// reach it; the broadcasts come from this app only.
+		if (Build.VERSION.SDK_INT >= 33) {
+			registerReceiver(progressReceiver, progressFilter, RECEIVER_NOT_EXPORTED);
+		} else {
+			registerReceiver(progressReceiver, progressFilter);
+		}
 
 		super.onResume();
 	}
