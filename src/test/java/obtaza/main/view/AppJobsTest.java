@@ -34,6 +34,7 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,6 +63,7 @@ public class AppJobsTest {
 	Application app = RuntimeEnvironment.getApplication();
 
 	@Before
+	@After
 	public void clean() throws Exception {
 		Statics.reset();
 	}
@@ -241,6 +243,32 @@ public class AppJobsTest {
 		menu.performIdentifierAction(R.id.menu_exit, 0);
 		assertTrue(ShadowProcess.wasKilled(Process.myPid()));
 		assertTrue(shadowOf(c.get()).isStoppedBySelf());
+	}
+
+	@Test
+	public void restartFunctionExitsAndComesBackWithThePanel() throws Exception {
+		service(app, null);
+		FloatView.getInstance().runFunction(15);
+		assertTrue(ShadowProcess.wasKilled(Process.myPid()));
+		android.app.AlarmManager am = (android.app.AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
+		Intent alarm = shadowOf(shadowOf(am).getNextScheduledAlarm().operation).getSavedIntent();
+		new obtaza.main.logic.RestartReveiver().onReceive(app, alarm);
+		Intent started = null;
+		for (int n = 0; n < 300 && started == null; n++) {
+			Thread.sleep(10);
+			started = shadowOf(app).getNextStartedService();
+		}
+		assertEquals("show_main", started.getAction());
+	}
+
+	@Test
+	public void packageChangeBeforeThePanelWasShownIsHarmless() {
+		service(app, null);
+		// delivered the way the system hands PACKAGE_ADDED to the manifest receiver
+		new obtaza.lib.InstallAndUninstallReveiver().onReceive(app,
+				new Intent(Intent.ACTION_PACKAGE_ADDED, android.net.Uri.parse("package:com.game.a")));
+		idle(0);
+		assertFalse(ShadowDialog.getLatestDialog() instanceof MainDialog);
 	}
 
 	@Test

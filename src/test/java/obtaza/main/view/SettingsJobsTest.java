@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +48,7 @@ public class SettingsJobsTest {
 	Application app = RuntimeEnvironment.getApplication();
 
 	@Before
+	@After
 	public void clean() throws Exception {
 		Statics.reset();
 	}
