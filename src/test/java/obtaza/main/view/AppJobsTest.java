@@ -287,7 +287,7 @@ public class AppJobsTest {
 	@Test
 	public void appShowBroadcastBringsFloatBack() {
 		service(app, null);
-		app.sendBroadcast(new Intent("obtaza.main.logic.AppShowReceiver").setPackage(app.getPackageName()));
+		app.sendBroadcast(new Intent("obtaza.main.logic.AppShowReceiver"));
 		idle(0);
 		assertEquals(View.VISIBLE, FloatView.getInstance().getContentView().getVisibility());
 	}
