@@ -7,6 +7,7 @@ import java.util.List;
 
 import org.weltedex.app.AppDrawables;
 import org.weltedex.app.AppStrings;
+import org.weltedex.master.R;
 import selvano.org.weltedex.gamemode.model.AppInfo;
 import obtaza.util.collection.CollectionUtils;
 import obtaza.task.ResultCallback;
@@ -38,6 +39,7 @@ class AppListCallback implements ResultCallback<List<AppInfo>> {
 			// The sort mode picks the label and icon shown beside it
 			switch (sortMode) {
 			case 1:
+				activity.installButton.setText(R.string.gamemode_app_install);
 				drawable = activity.getResources().getDrawable(
 						AppDrawables.install);
 				break;
