@@ -3,6 +3,8 @@ package obtaza.main.logic;
 import org.pridavio.UpdateCallback;
 import org.pridavio.VersionInfo;
 
+import obtaza.framework.download.UpdateTask;
+
 class UpdateListener implements UpdateCallback {
 
 	final MainService service;
@@ -14,7 +16,9 @@ class UpdateListener implements UpdateCallback {
 	@Override
 	public void onUpdateChecked(boolean hasUpdate, int level,
 			VersionInfo pInfo) {
-
+		if (level == 1) {
+			UpdateTask.showUpdateDialog(service, hasUpdate, pInfo.url, pInfo.updateInfo);
+		}
 	}
 
 	@Override

@@ -1,0 +1,85 @@
+package obtaza.main.logic;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.pridavio.SBInterface;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import obtaza.main.Statics;
+import obtaza.main.view.AppJobsTest;
+import stubserver.UpdateServer;
+
+/**
+ * The service's own update paths: the automatic check when auto-update is on, and the update notice.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UpdateFromServiceTest {
+	Application app = RuntimeEnvironment.getApplication();
+	UpdateServer server;
+
+	@Before
+	public void startServer() throws Exception {
+		Statics.reset();
+		server = new UpdateServer(0, null, null);
+		System.setProperty("http.proxyHost", "127.0.0.1");
+		System.setProperty("http.proxyPort", String.valueOf(server.port()));
+		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+	}
+
+	@After
+	public void stopServer() throws Exception {
+		System.clearProperty("http.proxyHost");
+		System.clearProperty("http.proxyPort");
+		server.stop();
+		Statics.reset();
+	}
+
+	void assertUpdateDialog(String message, String url) {
+		AlertDialog d = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(d.isShowing());
+		assertEquals(message + "\n", shadowOf(d).getMessage().toString());
+		d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		AppJobsTest.idle(0);
+		Intent view = shadowOf(app).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, view.getAction());
+		assertEquals(url, view.getDataString());
+	}
+
+	@Test
+	public void automaticCheckShowsTheUpdateDialog() throws Exception {
+		File f = File.createTempFile("version", ".txt");
+		f.deleteOnExit();
+		Files.write(f.toPath(), ("{\"VersionCode\":99,\"UpdateInfo\":\"faster panel\",\"Force\":0,"
+				+ "\"Url\":\"http://toolhub.example/master.apk\"}").getBytes("UTF-8"));
+		server.setVersionFile(f);
+		SBInterface.setAutoUpdate(app, true);
+		AppJobsTest.service(app, null);
+		assertUpdateDialog("faster panel", "http://toolhub.example/master.apk");
+	}
+
+	@Test
+	public void updateNoticeShowsTheUpdateDialog() throws Exception {
+		AppJobsTest.service(app, null).get().onStartCommand(new Intent(app, MainService.class)
+				.setAction("master_notify_update").putExtra("force", false)
+				.putExtra("downurl", "http://toolhub.example/b.apk").putExtra("des", "fixes"), 0, 2);
+		AppJobsTest.idle(0);
+		assertUpdateDialog("fixes", "http://toolhub.example/b.apk");
+	}
+}
