@@ -60,6 +60,10 @@ public class AppStart {
 	@Test
 	public void start() throws Exception {
 		Application app = RuntimeEnvironment.getApplication();
+		// The maker's update and statistics servers: the stand-in on loopback, as the JVM's HTTP proxy.
+		stubserver.UpdateServer server = new stubserver.UpdateServer(0, null, null);
+		System.setProperty("http.proxyHost", "127.0.0.1");
+		System.setProperty("http.proxyPort", String.valueOf(server.port()));
 		Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
 		System.out.println("launcher: " + launch.getComponent().getClassName());
 		Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup();
