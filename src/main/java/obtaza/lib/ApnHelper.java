@@ -5,6 +5,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.net.ConnectivityManager;
 import android.net.Uri;
+import android.telephony.TelephonyManager;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -49,11 +50,17 @@ public class ApnHelper {
 		return isEnable;
 	}
 
-	public static Object setMobileData(ConnectivityManager mCM, boolean isEnable) throws IllegalAccessException,
+	public static Object setMobileData(Context context, ConnectivityManager mCM, boolean isEnable) throws IllegalAccessException,
 																						 NoSuchMethodException, InvocationTargetException
 	{
-		Object iTel = mCM.getClass().getMethod("setMobileDataEnabled", boolean.class).invoke(mCM, isEnable);
-		return iTel;
+		try {
+			Object iTel = mCM.getClass().getMethod("setMobileDataEnabled", boolean.class).invoke(mCM, isEnable);
+			return iTel;
+		} catch (NoSuchMethodException e) {
+			// API 21 took the switch to TelephonyManager, whose state getMobileDataEnabled reads.
+			((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).setDataEnabled(isEnable);
+			return null;
+		}
 	}
 
 	/**

@@ -12,6 +12,7 @@ import obtaza.framework.view.ItemListAdapter;
 import obtaza.framework.view.ViewToggle;
 import obtaza.lib.ConfigPrefs;
 import obtaza.lib.LogUtils;
+import obtaza.main.view.FloatView;
 import obtaza.main.view.MainPopView;
 
 public class KeyLockPlug extends LocalPageItem {
@@ -71,11 +72,13 @@ public class KeyLockPlug extends LocalPageItem {
     }
 
     /**
-     * Unlike onAction, this neither notifies an adapter nor shows an alert.
+     * Unlike onAction, this neither notifies an adapter nor shows an alert. Showing the float
+     * again gives its window the unlocked flags, so keys reach other apps again.
      */
     public void unlock() {
         ConfigPrefs.saveConfigInt(context, "switch", "islock", 0);
         setIcon(resources.getDrawable(R.drawable.sb_key_unlock));
+        FloatView.getInstance().setVisible(true);
     }
 
 }

@@ -51,7 +51,7 @@ public class NetworkPlug extends LocalPageItem implements RefreshSource {
             // instead.
             if (SystemUtils.sdkVersion >= 14) {
                 try {
-                    ApnHelper.setMobileData(connectivityManager, newNetStatus);
+                    ApnHelper.setMobileData(context, connectivityManager, newNetStatus);
 
                 } catch (Exception e) {
                     e.printStackTrace();

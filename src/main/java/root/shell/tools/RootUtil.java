@@ -31,13 +31,18 @@ public class RootUtil {
 		}
 	}
 
+	/**
+	 * True when su ran a command: su exits non-zero when root is refused.
+	 */
 	public static boolean gainRoot(Context context) {
-		String id = run("id");
-		return id != null && id.contains("uid=0");
+		return run("id") != null;
 	}
 
+	/**
+	 * True when the root shell finds the system screencap tool.
+	 */
 	public static boolean useSystemCapture() {
-		return new File("/system/bin/screencap").exists();
+		return run("command -v screencap") != null;
 	}
 
 	/**
