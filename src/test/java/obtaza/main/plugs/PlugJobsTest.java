@@ -41,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivityManager;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.weltedex.master.R;
@@ -257,6 +258,8 @@ public class PlugJobsTest {
 
 	@Test
 	public void screenshotChecksRootCapturesFileAndToastsIt() throws Exception {
+		File sdcard = new File(System.getenv("WELTEDEX_DEVICE"), "sdcard");
+		ShadowEnvironment.setExternalStorageDirectory(sdcard.toPath());
 		panel();
 		tap(6);
 		waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.btn_shot_screen) != null);
@@ -264,7 +267,7 @@ public class PlugJobsTest {
 		waitFor(() -> ShadowToast.getLatestToast() != null);
 		String path = ScreenShotPlug.lastImagePath;
 		assertEquals(app.getString(R.string.screenshot_suc).replace("%", path), ShadowToast.getTextOfLatestToast());
-		assertTrue(path.contains("/ObtaZa/ScreenCap/0sb-"));
+		assertTrue(path.startsWith(sdcard.getAbsolutePath() + "/ObtaZa/ScreenCap/0sb-"));
 		assertEquals(4, BitmapFactory.decodeFile(path).getWidth());
 	}
 
