@@ -10,7 +10,6 @@ import java.util.List;
 
 import org.weltedex.master.R;
 
-import obtaza.lib.AppActions;
 import obtaza.lib.LogUtils;
 
 /**
@@ -59,11 +58,11 @@ public class ApkInfo {
 		if (packinfo != null) {
 			apkInfo = new ApkInfo();
 			apkInfo.path = packathPath;
-			// The label and icon are loaded into AppActions and then read back, so these calls
-			// must stay in this order.
-			AppActions.loadPackageLabelAndIcon(context, packathPath);
-			apkInfo.icon = AppActions.getAppIcon();
-			apkInfo.author = AppActions.getAppLabel();
+			// The label and icon are read from the archive itself.
+			packinfo.applicationInfo.sourceDir = packathPath;
+			packinfo.applicationInfo.publicSourceDir = packathPath;
+			apkInfo.icon = packinfo.applicationInfo.loadIcon(packageManager);
+			apkInfo.author = packinfo.applicationInfo.loadLabel(packageManager);
 			apkInfo.packageName = packinfo.packageName;
 			apkInfo.versionText = context.getResources().getString(R.string.version)
 					+":"+ packinfo.versionName;

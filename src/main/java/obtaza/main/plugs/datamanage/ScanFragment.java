@@ -51,6 +51,7 @@ public class ScanFragment extends BaseFragment implements ProgressResultCallback
     }
 
     final void refresh() {
+        if (adapter != null) adapter.notifyDataSetChanged();
     }
 
     private void initListView(View rootView) {
@@ -187,11 +188,13 @@ public class ScanFragment extends BaseFragment implements ProgressResultCallback
         }
         // items is the adapter's own list, so a notify is enough.
         adapter.notifyDataSetChanged();
+        if (resumed) updateStatus(3);
     }
 
     @Override
     public void onProgress(Integer... values) {
         LogUtils.logDebug("Fragment", "onLoadFinish, scaned=" + values[0] + ", count=" + values[1]);
+        if (resumed) updateStatus(1, values[0]);
 
     }
 
