@@ -221,20 +221,20 @@ public class ApkManageFragment extends BaseFragment implements ProgressResultCal
 					// versionText must contain ':' with the version name after it.
 					String[] text = info.versionText.split(":");
 					// An item counts as installed only when the installed version name matches. An
-					// installed package with another version counts as not installed. A package
-					// that is not installed throws NameNotFoundException and counts in neither
-					// total.
+					// installed package with another version, or none, counts as not installed.
 					if (text[1].equals(item.versionName)) {
 						LogUtils.logDebug("Fragment", "text[1].equals(info.versionName)=" + item.versionName);
 						info.installed = true;
 						ApkInfo.installedCount++;
 						installedList.add(info);
 					}else{
+						info.installed = false;
 						ApkInfo.notInstalledCount++;
 						LogUtils.logDebug("Fragment", "finder version ="+ text[1]+",installed version=" + item.versionName );
 					}
 				} catch (PackageManager.NameNotFoundException e) {
-					e.printStackTrace();
+					info.installed = false;
+					ApkInfo.notInstalledCount++;
 				}
 			}
 			updateStatus(3, 0);

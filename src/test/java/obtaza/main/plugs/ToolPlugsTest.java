@@ -131,6 +131,13 @@ public class ToolPlugsTest {
 		assertEquals(Intent.ACTION_VIEW, install.getAction());
 		assertEquals("application/vnd.android.package-archive", install.getType());
 		assertEquals(apk.getAbsolutePath(), install.getData().getPath());
+		// back from the installer, where the package went away meanwhile: counted as not installed
+		screen.pause().stop();
+		shadowOf(app.getPackageManager()).deletePackage(app.getPackageName());
+		screen.restart().resume();
+		String notInstalled = app.getString(R.string.found_apk).replace("%", "1").replace("@", "0").replace("$", "1");
+		assertEquals(notInstalled, ((TextView) a.findViewById(R.id.plug_normal_alert_text)).getText().toString());
+		assertEquals(app.getString(R.string.not_install), ((TextView) row(list, 0).findViewById(R.id.apk_install)).getText().toString());
 		// select all twice clears, once more selects; delete after confirming removes the file
 		a.findViewById(R.id.res_lib_title_btn_right).performClick();
 		a.findViewById(R.id.res_lib_title_btn_right).performClick();
@@ -159,6 +166,8 @@ public class ToolPlugsTest {
 		MainFragmentActivity a = open(0, "datamnager");
 		assertEquals(app.getString(R.string.found_data), waitStatus(a, app.getString(R.string.found_data)));
 		ListView list = a.findViewById(R.id.normal_list);
+		// home and back keeps the list
+		screen.pause().stop().restart().resume();
 		assertEquals(2, list.getAdapter().getCount());
 		View row = row(list, 1);
 		assertEquals("com.game.a", ((TextView) row.findViewById(R.id.item_name)).getText().toString());
@@ -210,7 +219,7 @@ public class ToolPlugsTest {
 		assertEquals("package:com.ads.game", un.getDataString());
 		// back from the uninstaller, the removed app leaves the list
 		shadowOf(app.getPackageManager()).deletePackage("com.ads.game");
-		screen.pause().resume();
+		screen.pause().stop().restart().resume();
 		assertEquals(0, list.getAdapter().getCount());
 		assertEquals(app.getString(R.string.found_app_contain_ad).replace("%", "0"), waitStatus(a, ""));
 	}

@@ -24,7 +24,7 @@ import obtaza.lib.LogUtils;
 
 /**
  * Lists app data folders found by DataScanTask. The task fills the same list the adapter shows,
- * and onStop cancels the scan and drops all state.
+ * and onDestroyView cancels the scan and drops all state.
  */
 public class ScanFragment extends BaseFragment implements ProgressResultCallback<List<ScanItem>> {
 
@@ -155,8 +155,8 @@ public class ScanFragment extends BaseFragment implements ProgressResultCallback
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         LogUtils.logDebug("Fragment", "FragmentDataManage,onCreateView");
-        // scanTask is null on first creation and after onStop, so a new list, adapter and scan are
-        // created then. A view recreated without onStop reuses them.
+        // scanTask is null on first creation and after onDestroyView, so each new view gets a new
+        // list, adapter and scan.
         if (scanTask == null) {
             items = new ArrayList<ScanItem>(10);
             adapter = new DataItemAdapter(getHostActivity(), items);
@@ -166,7 +166,7 @@ public class ScanFragment extends BaseFragment implements ProgressResultCallback
 
         }
 
-        // Registered on every onCreateView and unregistered in onStop.
+        // Registered on every onCreateView and unregistered in onDestroyView.
         BaseService.registerUIRefreshListener(messageHandler);
 
         View view = inflater.inflate(R.layout.plug_normal_list, null);
@@ -232,8 +232,8 @@ public class ScanFragment extends BaseFragment implements ProgressResultCallback
     }
 
     @Override
-    public void onStop() {
-        LogUtils.logDebug("Fragment", "FragmentDataManage, onStop");
+    public void onDestroyView() {
+        LogUtils.logDebug("Fragment", "FragmentDataManage, onDestroyView");
         BaseService.unregisterUIRefreshListener(messageHandler);
         // After cancel, onPostExecute is not called, so onResult will not run for this task.
         scanTask.cancel(true);
@@ -244,7 +244,7 @@ public class ScanFragment extends BaseFragment implements ProgressResultCallback
         items.clear();
         // items is null from here until onCreateView rebuilds everything.
         items = null;
-        super.onStop();
+        super.onDestroyView();
     }
 
     @Override
