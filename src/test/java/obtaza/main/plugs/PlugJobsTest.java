@@ -158,7 +158,7 @@ public class PlugJobsTest {
 		assertEquals(127, Settings.System.getInt(app.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS));
 		WindowManager.LayoutParams lp = ShadowDialog.getLatestDialog().getWindow().getAttributes();
 		assertEquals(0.498f, lp.screenBrightness, 0.001f);
-		assertEquals("Light 50%", alert());
+		assertEquals(app.getString(R.string.hit_birghtness).replace("s", "50"), alert());
 		tap(0);
 		tap(0);
 		assertEquals(1, Settings.System.getInt(app.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE));
@@ -244,8 +244,8 @@ public class PlugJobsTest {
 		after.totalMem = mi.totalMem;
 		sam.setMemoryInfo(after);
 		ProgressDialog progress = ReflectionHelpers.getStaticField(BaseService.class, "progressDialog");
-		waitFor(() -> String.valueOf(shadowOf(progress).getMessage()).contains("Freed"));
-		assertTrue(String.valueOf(shadowOf(progress).getMessage()).startsWith("1 background apps closed"));
+		waitFor(() -> String.valueOf(shadowOf(progress).getMessage()).contains(app.getString(R.string.save_memory).replace("%", "")));
+		assertTrue(String.valueOf(shadowOf(progress).getMessage()).startsWith(app.getString(R.string.kill_back_thread).replace("%", "1")));
 	}
 
 	@Test

@@ -175,8 +175,10 @@ public class ToolPlugsTest {
 		list.performItemClick(row, 1, 1);
 		a.findViewById(R.id.plug_bottom_button_2).performClick();
 		confirm();
-		for (int n = 0; n < 300 && other.exists(); n++) {
+		// the dialog's button reaches its listener through the main looper
+		for (int n = 0; n < 300 && (other.exists() || list.getAdapter().getCount() > 1); n++) {
 			Thread.sleep(10);
+			AppJobsTest.idle(0);
 		}
 		AppJobsTest.idle(0);
 		assertFalse(other.exists());

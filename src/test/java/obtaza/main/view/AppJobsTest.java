@@ -221,7 +221,7 @@ public class AppJobsTest {
 		RecentTaskView.getInstance().setVisible(true);
 		idle(0);
 		RecentTaskDialog d = (RecentTaskDialog) ShadowDialog.getLatestDialog();
-		assertEquals("Used memory: 1536 MB ( 75% )", ((TextView) d.findViewById(R.id.memory_info)).getText().toString());
+		assertEquals(app.getString(R.string.used_memory).replace("$", "1536").replace("@", "75"), ((TextView) d.findViewById(R.id.memory_info)).getText().toString());
 		((GridView) d.findViewById(R.id.app_gridview)).performItemClick(null, 0, 0);
 		assertEquals("com.game.a", sam.getBackgroundPackage());
 		d.findViewById(R.id.app_clear).performClick();

@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
+import org.weltedex.master.R;
 
 import obtaza.framework.page.PageItem;
 import obtaza.main.AppStart;
@@ -56,9 +57,9 @@ public class PartsFromPanelTest {
 		GridView tools = (GridView) AppStart.views(AppJobsTest.panel(), GridView.class).get(0);
 		while (shadowOf(app).getNextStartedActivity() != null || shadowOf(app).getNextStartedService() != null) {
 		}
-		assertEquals("selvano.org.weltedex.gamemode.activity.P_Game_MainActivity", tap(tools, "Game mode"));
-		assertEquals("galralix.org.weltedex.gamearchives.P_BackUp_MainActivity", tap(tools, "Game archives"));
-		assertEquals("org.weltedex.quicklogin.MainService", tap(tools, "Quick login"));
-		assertEquals("plug.speed.logic.TCService", tap(tools, "Time machine"));
+		assertEquals("selvano.org.weltedex.gamemode.activity.P_Game_MainActivity", tap(tools, app.getString(R.string.game_mode)));
+		assertEquals("galralix.org.weltedex.gamearchives.P_BackUp_MainActivity", tap(tools, app.getString(R.string.game_archives)));
+		assertEquals("org.weltedex.quicklogin.MainService", tap(tools, app.getString(R.string.quick_login)));
+		assertEquals("plug.speed.logic.TCService", tap(tools, app.getString(R.string.time_machine)));
 	}
 }
