@@ -15,11 +15,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 import org.weltedex.master.R;
 
 import obtaza.framework.page.PageItem;
 import obtaza.main.AppStart;
 import obtaza.main.Statics;
+import plug.speed.logic.TimeMachineService;
 
 /**
  * The bundled parts are reached from the panel's game-tools page: a tap on their cell starts them.
@@ -34,21 +37,26 @@ public class PartsFromPanelTest {
 		Statics.reset();
 	}
 
-	String tap(GridView grid, String label) {
+	static int cell(GridView grid, String label) {
 		ListAdapter a = grid.getAdapter();
 		for (int i = 0; i < a.getCount(); i++) {
 			if (label.equals(((PageItem) a.getItem(i)).title)) {
-				grid.performItemClick(null, i, i);
-				AppJobsTest.idle(1200);
-				ShadowApplication s = shadowOf(app);
-				Intent started = s.getNextStartedActivity();
-				if (started == null) {
-					started = s.getNextStartedService();
-				}
-				return started.getComponent().getClassName();
+				return i;
 			}
 		}
 		throw new AssertionError("no cell " + label);
+	}
+
+	String tap(GridView grid, String label) {
+		int i = cell(grid, label);
+		grid.performItemClick(null, i, i);
+		AppJobsTest.idle(1200);
+		ShadowApplication s = shadowOf(app);
+		Intent started = s.getNextStartedActivity();
+		if (started == null) {
+			started = s.getNextStartedService();
+		}
+		return started.getComponent().getClassName();
 	}
 
 	@Test
@@ -61,5 +69,22 @@ public class PartsFromPanelTest {
 		assertEquals("galralix.org.weltedex.gamearchives.P_BackUp_MainActivity", tap(tools, app.getString(R.string.game_archives)));
 		assertEquals("org.weltedex.quicklogin.MainService", tap(tools, app.getString(R.string.quick_login)));
 		assertEquals("plug.speed.logic.TCService", tap(tools, app.getString(R.string.time_machine)));
+	}
+
+	@Test
+	public void timeMachineIconFollowsTheAppliedSpeedWhenThePanelShowsAgain() throws Exception {
+		AppJobsTest.service(app, "show_main");
+		ReflectionHelpers.setStaticField(TimeMachineService.class, "speedApplied", true);
+		try {
+			ShadowDialog.getLatestDialog().cancel();
+			AppJobsTest.idle(0);
+			MainPopView.getInstance().setVisible(true);
+			AppJobsTest.idle(0);
+			GridView tools = (GridView) AppStart.views(AppJobsTest.panel(), GridView.class).get(0);
+			PageItem timeMachine = (PageItem) tools.getAdapter().getItem(cell(tools, app.getString(R.string.time_machine)));
+			assertEquals(R.drawable.sb_time_machine_run, shadowOf(timeMachine.getIcon()).getCreatedFromResId());
+		} finally {
+			ReflectionHelpers.setStaticField(TimeMachineService.class, "speedApplied", false);
+		}
 	}
 }
