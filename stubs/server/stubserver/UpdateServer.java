@@ -13,7 +13,6 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.nio.file.StandardOpenOption;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -22,20 +21,17 @@ import java.util.List;
  * loopback only and is meant to be the JVM's HTTP proxy (http.proxyHost=127.0.0.1,
  * http.proxyPort=port()), so the app's fixed URLs reach it unchanged.
  * GET (any path): the version file it was given (404 while there is none).
- * POST: a form body "info=[device info JSON array]"; each record is kept (and appended to the
- * record file, if one was given); the reply is 1 when records were taken, 0 when the body held none.
- * Run on its own: java stubserver.UpdateServer PORT VERSION_FILE [RECORD_FILE]
+ * POST: a form body "info=[device info JSON array]"; each record is kept; the reply is 1 when
+ * records were taken, 0 when the body held none.
  */
 public class UpdateServer {
 
 	private final HttpServer server;
 	private volatile File versionFile;
-	private final File recordFile;
 	public final List<String> records = new ArrayList<String>();
 
-	public UpdateServer(int port, File versionFile, File recordFile) throws IOException {
+	public UpdateServer(int port, File versionFile) throws IOException {
 		this.versionFile = versionFile;
-		this.recordFile = recordFile;
 		server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
 		server.createContext("/", this::handle);
 		server.start();
@@ -71,7 +67,7 @@ public class UpdateServer {
 		}
 	}
 
-	private synchronized int record(String json) throws IOException {
+	private synchronized int record(String json) {
 		JsonArray list;
 		try {
 			JsonElement e = JsonParser.parseString(json);
@@ -84,17 +80,7 @@ public class UpdateServer {
 		}
 		for (JsonElement d : list) {
 			records.add(d.toString());
-			if (recordFile != null) {
-				Files.write(recordFile.toPath(), (d + "\n").getBytes(StandardCharsets.UTF_8),
-						StandardOpenOption.CREATE, StandardOpenOption.APPEND);
-			}
 		}
 		return 1;
-	}
-
-	public static void main(String[] args) throws IOException {
-		UpdateServer s = new UpdateServer(Integer.parseInt(args[0]), new File(args[1]),
-				args.length > 2 ? new File(args[2]) : null);
-		System.out.println("update/statistics stand-in on 127.0.0.1:" + s.port());
 	}
 }

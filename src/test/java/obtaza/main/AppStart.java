@@ -61,7 +61,7 @@ public class AppStart {
 	public void start() throws Exception {
 		Application app = RuntimeEnvironment.getApplication();
 		// The maker's update and statistics servers: the stand-in on loopback, as the JVM's HTTP proxy.
-		stubserver.UpdateServer server = new stubserver.UpdateServer(0, null, null);
+		stubserver.UpdateServer server = new stubserver.UpdateServer(0, null);
 		System.setProperty("http.proxyHost", "127.0.0.1");
 		System.setProperty("http.proxyPort", String.valueOf(server.port()));
 		Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());

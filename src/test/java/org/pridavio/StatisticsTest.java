@@ -46,13 +46,13 @@ public class StatisticsTest {
 		db.set(null, null);
 		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
 
-		UpdateServer down = new UpdateServer(0, null, null);
+		UpdateServer down = new UpdateServer(0, null);
 		down.stop();
 		init(down);
 		assertEquals(1, StatisticsDatabase.loadStatistics(app).size());
 		assertTrue(app.getSharedPreferences("sblibconfig", Context.MODE_PRIVATE).getBoolean("today_collected", false));
 
-		UpdateServer server = new UpdateServer(0, null, null);
+		UpdateServer server = new UpdateServer(0, null);
 		try {
 			init(server);
 			assertEquals(2, server.records.size());

@@ -49,7 +49,7 @@ public class UpdateCheckTest {
 
 	@Before
 	public void startServer() throws Exception {
-		server = new UpdateServer(0, null, null);
+		server = new UpdateServer(0, null);
 		System.setProperty("http.proxyHost", "127.0.0.1");
 		System.setProperty("http.proxyPort", String.valueOf(server.port()));
 		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);

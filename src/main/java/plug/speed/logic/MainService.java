@@ -77,10 +77,6 @@ public class MainService extends Service {
 	}
 
 	void showOverlay() {
-		if (overlayView != null) {
-			overlayView.setVisibility(View.VISIBLE);
-			return;
-		}
 		overlayView = LayoutInflater.from(this).inflate(LayoutIds.pql_seekbar, null);
 		TextView label = (TextView) overlayView.findViewById(ViewIds.pql_current_speed);
 		SeekBar seek = (SeekBar) overlayView.findViewById(ViewIds.pql_seek);

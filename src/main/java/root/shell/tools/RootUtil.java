@@ -8,6 +8,8 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
 
+import obtaza.system.ShellCommand;
+
 /**
  * Root helpers of the screenshot plug; every command runs through the device's su.
  */
@@ -35,14 +37,14 @@ public class RootUtil {
 	 * True when su ran a command: su exits non-zero when root is refused.
 	 */
 	public static boolean gainRoot(Context context) {
-		return run("id") != null;
+		return ShellCommand.exec("id") == 0;
 	}
 
 	/**
 	 * True when the root shell finds the system screencap tool.
 	 */
 	public static boolean useSystemCapture() {
-		return run("command -v screencap") != null;
+		return ShellCommand.exec("command -v screencap") == 0;
 	}
 
 	/**
@@ -67,7 +69,7 @@ public class RootUtil {
 		if (path == null) {
 			return;
 		}
-		run("chmod 644 " + path);
+		ShellCommand.exec("chmod 644 " + path);
 		context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(path))));
 	}
 }

@@ -37,7 +37,7 @@ public class UpdateFromServiceTest {
 	@Before
 	public void startServer() throws Exception {
 		Statics.reset();
-		server = new UpdateServer(0, null, null);
+		server = new UpdateServer(0, null);
 		System.setProperty("http.proxyHost", "127.0.0.1");
 		System.setProperty("http.proxyPort", String.valueOf(server.port()));
 		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);

@@ -54,6 +54,11 @@ public class TimeMachineTest {
 	public void gameInFront() throws Exception {
 		Files.deleteIfExists(speedFile(4242));
 		Files.deleteIfExists(speedFile(android.os.Process.myPid()));
+		// the device's speed helper, where the master's MainService installs it (files/gate)
+		Path gate = Paths.get(System.getenv("WELTEDEX_DEVICE"), "data/data/org.weltedex.master/files/gate");
+		Files.createDirectories(gate.getParent());
+		Files.copy(Paths.get("stubs/gate"), gate, java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+		gate.toFile().setExecutable(true);
 		app = RuntimeEnvironment.getApplication();
 		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
 		PackageInfo pi = new PackageInfo();
@@ -91,7 +96,7 @@ public class TimeMachineTest {
 		return Paths.get(dev == null ? "target/device" : dev, "speed", "" + pid);
 	}
 
-	/** What the stand-in helper (stubs/bin/gate) was last given for a process, waiting up to 10 s. */
+	/** What the stand-in helper (stubs/gate) was last given for a process, waiting up to 10 s. */
 	private static String deviceSpeed(int pid, String expected) throws Exception {
 		Path file = speedFile(pid);
 		String got = null;
