@@ -32,12 +32,6 @@ public class PinyinHelper {
 	 * character).
 	 */
 	public static char getFirstLetter(String oneChar) {
-		if (oneChar == null || oneChar.length() == 0) {
-			return '?';
-		}
-		if (format == null) {
-			init();
-		}
 		try {
 			String[] pinyins = net.sourceforge.pinyin4j.PinyinHelper.toHanyuPinyinStringArray(
 					oneChar.charAt(0), format);

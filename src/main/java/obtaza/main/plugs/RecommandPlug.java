@@ -34,7 +34,7 @@ public class RecommandPlug extends LocalPageItem {
         // NEW_TASK is set because the context may not be an Activity.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
-        // Back handling is turned off after the launch, as the other plugs do around theirs.
+        // The panel is hidden after the launch, as the other plugs do around theirs.
         view.setVisible(false);
     }
 }

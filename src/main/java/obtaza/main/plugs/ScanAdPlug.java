@@ -52,7 +52,7 @@ public class ScanAdPlug extends LocalPageItem {
 		}
 		LogUtils.logDebug("Plug", "scane manager plug packname = " + packageName);
 
-		// Back handling is turned off before the scan screen starts.
+		// The panel is hidden before the scan screen starts.
 		view.setVisible(false);
 		MainFragmentActivity.start(context, scanManager);
 	}

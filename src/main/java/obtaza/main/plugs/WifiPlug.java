@@ -49,8 +49,8 @@ public class WifiPlug extends LocalPageItem implements RefreshSource {
 	}
 
 	/**
-	 * 3 toggles, 2 turns off and 1 turns on. Values that match no case re-apply the current flag.
-	 * Always returns true.
+	 * 3 toggles and 2 turns off. Values that match no case re-apply the current flag. Always
+	 * returns true.
 	 */
 	public boolean setWifiState(int state) {
 		switch (state) {
@@ -60,7 +60,7 @@ public class WifiPlug extends LocalPageItem implements RefreshSource {
 		case 2:
 			wifiEnabled = false;
 			break;
-		case 1:
+		case R.drawable.switch_wifi_on:
 			wifiEnabled = true;
 			break;
 		}

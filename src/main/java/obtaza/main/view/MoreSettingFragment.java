@@ -132,8 +132,6 @@ public class MoreSettingFragment extends BaseFragment {
 		// listener.
 		spinner.setClickable(false);
 
-		adapter = ArrayAdapter.createFromResource(getActivity(), R.array.switch_select, R.layout.text_spinner);
-		adapter.setDropDownViewResource(R.layout.text_spinner_dropdown);
 		weatherShow.setAdapter(adapter);
 		weatherShow.setSelection(UninstallConfig.isUninstallEnabled(getActivity()) ? 1 : 0);
 		weatherBtnElement.setOnClickListener(new SpinnerClickListener(this, weatherShow));
