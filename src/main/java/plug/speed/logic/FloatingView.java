@@ -1,6 +1,8 @@
 package plug.speed.logic;
 
 import android.content.Context;
+import android.graphics.PixelFormat;
+import android.os.Build;
 import android.view.View;
 import android.view.WindowManager;
 
@@ -22,6 +24,17 @@ public class FloatingView {
         this.view = v;
         // Starts hidden, so the first show() attaches the view.
         this.view.setVisibility(View.GONE);
+    }
+
+    /** A wrap-content, unfocusable overlay window at the given gravity. */
+    static WindowManager.LayoutParams overlayParams(int gravity) {
+        int type = Build.VERSION.SDK_INT >= 26 ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
+                : WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
+        WindowManager.LayoutParams params = new WindowManager.LayoutParams(
+                WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT, type,
+                WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, PixelFormat.TRANSLUCENT);
+        params.gravity = gravity;
+        return params;
     }
 
     public final void show() {

@@ -2,8 +2,6 @@ package plug.speed.logic;
 
 import android.app.Service;
 import android.content.Intent;
-import android.graphics.PixelFormat;
-import android.os.Build;
 import android.os.Handler;
 import android.os.IBinder;
 import android.view.Gravity;
@@ -84,13 +82,8 @@ public class MainService extends Service {
 		seek.setOnSeekBarChangeListener(new SpeedSeekBarListener(this, label));
 		overlayView.findViewById(ViewIds.pql_back).setOnClickListener(new CloseClickListener(this));
 		overlayView.findViewById(ViewIds.pql_stop).setOnClickListener(new ResetProgressClickListener(this, seek));
-		int type = Build.VERSION.SDK_INT >= 26 ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
-				: WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
-		WindowManager.LayoutParams params = new WindowManager.LayoutParams(
-				WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT, type,
-				WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, PixelFormat.TRANSLUCENT);
-		params.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
-		((WindowManager) getSystemService(WINDOW_SERVICE)).addView(overlayView, params);
+		((WindowManager) getSystemService(WINDOW_SERVICE)).addView(overlayView,
+				FloatingView.overlayParams(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
 	}
 
 	/** One command line to the helper; the helper's "p <pid>" line before it has no line end. */

@@ -5,13 +5,10 @@ import android.app.Service;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
-import android.graphics.PixelFormat;
-import android.os.Build;
 import android.os.IBinder;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.WindowManager;
 import android.widget.TextView;
 
 import java.util.List;
@@ -58,13 +55,7 @@ public class TCService extends Service {
 		// The speed value opens the fine seek bar of the time machine.
 		speedText.setOnClickListener(v -> startActivity(new Intent(this, PlugTomeActivity.class)
 				.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)));
-		int type = Build.VERSION.SDK_INT >= 26 ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
-				: WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
-		WindowManager.LayoutParams params = new WindowManager.LayoutParams(
-				WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT, type,
-				WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, PixelFormat.TRANSLUCENT);
-		params.gravity = Gravity.TOP | Gravity.RIGHT;
-		overlay = new FloatingView(this, params, root);
+		overlay = new FloatingView(this, FloatingView.overlayParams(Gravity.TOP | Gravity.RIGHT), root);
 		screenReceiver = new TcScreenReceiver(this);
 		registerReceiver(screenReceiver, new IntentFilter(Intent.ACTION_SCREEN_OFF));
 	}
