@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.weltedex.master.R;
 
 import stubserver.UpdateServer;
 
@@ -57,6 +58,7 @@ public class StatisticsTest {
 			init(server);
 			assertEquals(2, server.records.size());
 			assertTrue(server.records.get(1).contains("\"DeviceModel\":\"" + Build.MODEL + "\""));
+			assertTrue(server.records.get(1).contains("\"SoftName\":\"" + app.getString(R.string.master_app_name) + "\""));
 			assertNull(StatisticsDatabase.loadStatistics(app));
 			init(server);
 			assertEquals(2, server.records.size());

@@ -135,8 +135,8 @@ public abstract class PageItem implements Refreshable {
 	 * Final, so subclasses customize through onAction and getShortcutView.
 	 */
 	public final void click(ItemListAdapter<PageItem> adapter) {
-		// layout type 1 opens the shortcut view instead of the item action
-		if (owner.getLayoutType() == 1) {
+		// an empty slot (item type -1) of layout type 1 opens the shortcut view instead of the item action
+		if (owner.getLayoutType() == 1 && getItemType() == -1) {
 			view.setVisible(false);
 			MainFragmentActivity.start(context, getShortcutView());
 		} else {

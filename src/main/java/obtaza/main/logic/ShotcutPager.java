@@ -80,7 +80,8 @@ public class ShotcutPager extends PageManager {
 	}
 
 	public void putPage(float oldPos, PageItem page) {
-		pagesByPosition.remove(oldPos);
+		views.remove(pagesByPosition.remove(oldPos));
+		views.add(page);
 		pagesByPosition.put(oldPos, page);
 	}
 

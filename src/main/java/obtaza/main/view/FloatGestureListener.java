@@ -20,9 +20,9 @@ class FloatGestureListener extends GestureDetector.SimpleOnGestureListener
 	}
 
 	@Override
-	public boolean onDoubleTapEvent(MotionEvent e)
+	public boolean onDoubleTap(MotionEvent e)
 	{
-		LogUtils.logDebug("DragView", "mfloatview, onDoubleTapEvent");
+		LogUtils.logDebug("DragView", "mfloatview, onDoubleTap");
 		Context context = BaseService.getInstance();
 		// With no stored choice, getDoubleTap falls back to 13.
 		owner.runFunction(FloatView.getDoubleTap(context));

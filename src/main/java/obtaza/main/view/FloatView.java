@@ -226,6 +226,7 @@ public class FloatView extends DelayedToggle
 		// Schedules only while the float exists and is visible.
 		if (floatView == null || floatView.getVisibility() != 0)
 			return;
+		BaseService.getHandler().removeCallbacks(hideTask2);
 		Context context = BaseService.getInstance();
 		int delay = getDelay(context);
 		if (delay > 0)

@@ -139,6 +139,8 @@ public class AppJobsTest {
 		tap(fv);
 		idle(400);
 		assertTrue(ShadowDialog.getLatestDialog() instanceof RecentTaskDialog);
+		// one double tap runs the function once: the dialog is shown once
+		assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof RecentTaskDialog).count());
 		assertEquals(View.GONE, fv.getVisibility());
 		// long press: default 10, the float folds into the notification
 		FloatView.getInstance().setVisible(true);

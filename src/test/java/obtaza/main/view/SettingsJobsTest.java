@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Application;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.wifi.WifiManager;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
@@ -33,6 +35,7 @@ import org.robolectric.shadows.ShadowProcess;
 import org.weltedex.master.R;
 
 import obtaza.framework.download.UninstallConfig;
+import obtaza.framework.page.PageItem;
 import obtaza.framework.view.MainFragmentActivity;
 import obtaza.main.AppStart;
 import obtaza.main.Statics;
@@ -79,7 +82,9 @@ public class SettingsJobsTest {
 	}
 
 	@Test
-	public void homeTabDragStoresShortcutThePanelShowsAndTapClears() {
+	public void homeTabDragStoresShortcutThePanelShowsAndTapClears() throws Exception {
+		WifiManager wm = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
+		wm.setWifiEnabled(false);
 		MainFragmentActivity a = openSettings(1);
 		GridView shortcuts = a.findViewById(R.id.shortcut_gridview);
 		assertEquals(9, shortcuts.getAdapter().getCount());
@@ -88,10 +93,15 @@ public class SettingsJobsTest {
 		AppJobsTest.idle(0);
 		GridView tools = a.findViewById(R.id.setting_grid);
 		// long press on the first game tool, drop on slot 4
-		tools.getOnItemLongClickListener().onItemLongClick(tools, tools.getChildAt(0), 0, 0);
-		touch(a, MotionEvent.ACTION_MOVE, centre(shortcuts.getChildAt(4)));
-		touch(a, MotionEvent.ACTION_UP, centre(shortcuts.getChildAt(4)));
+		drop(a, tools, 0, 4);
 		assertEquals("recommand", ShotcutPager.getInstance().getPagesByPosition().get(4f).packageName);
+		// Wi-Fi from the system tools, dropped on slot 5
+		GridView sys = tab(a, 1, "systemtool");
+		for (int i = 0; i < sys.getAdapter().getCount(); i++) {
+			if ("wifi".equals(((PageItem) sys.getAdapter().getItem(i)).packageName)) {
+				drop(a, sys, i, 5);
+			}
+		}
 		// a drop outside the grid stores nothing
 		tools.getOnItemLongClickListener().onItemLongClick(tools, tools.getChildAt(1), 1, 1);
 		touch(a, MotionEvent.ACTION_MOVE, new int[] {-50, -50});
@@ -103,30 +113,67 @@ public class SettingsJobsTest {
 		List<View> grids = AppStart.views(AppJobsTest.panel(), GridView.class);
 		View cell = ((GridView) grids.get(1)).getAdapter().getView(4, null, null);
 		assertEquals(app.getString(R.string.sb_recommand), ((TextView) cell.findViewById(R.id.plug_item_text)).getText().toString());
+		// Wi-Fi turned on outside the app: the dropped slot follows when the panel shows again
+		ShadowDialog.getLatestDialog().cancel();
+		wm.setWifiEnabled(true);
+		MainPopView.getInstance().setVisible(true);
+		AppJobsTest.idle(0);
+		cell = ((GridView) grids.get(1)).getAdapter().getView(5, null, null);
+		assertEquals(R.drawable.switch_wifi_on, shadowOf(cell.findViewById(R.id.plug_item_image).getBackground()).getCreatedFromResId());
 		// a tap on a filled slot empties it
 		shortcuts.performItemClick(shortcuts.getChildAt(4), 4, 4);
 		assertEquals("", ShotcutPager.getInstance().getPagesByPosition().get(4f).packageName);
 	}
 
-	@Test
-	public void allAppsTabLoadsLaunchableApps() throws Exception {
-		AppJobsTest.install(app, "com.game.a");
-		MainFragmentActivity a = openSettings(1);
-		((android.widget.TabHost) a.findViewById(android.R.id.tabhost)).setCurrentTab(2);
-		GridView apps = null;
-		for (int n = 0; n < 200 && (apps == null || apps.getAdapter().getCount() == 0); n++) {
+	/** Long press on a tab's grid item, then the finger moves to a shortcut slot and lifts. */
+	static void drop(MainFragmentActivity a, GridView from, int item, int slot) {
+		from.getOnItemLongClickListener().onItemLongClick(from, from.getChildAt(item), item, item);
+		GridView shortcuts = a.findViewById(R.id.shortcut_gridview);
+		touch(a, MotionEvent.ACTION_MOVE, centre(shortcuts.getChildAt(slot)));
+		touch(a, MotionEvent.ACTION_UP, centre(shortcuts.getChildAt(slot)));
+	}
+
+	/** The Home tab's grid under the given tab, once it has items. */
+	static GridView tab(MainFragmentActivity a, int index, String tag) throws Exception {
+		((android.widget.TabHost) a.findViewById(android.R.id.tabhost)).setCurrentTab(index);
+		GridView grid = null;
+		for (int n = 0; n < 200 && (grid == null || grid.getAdapter().getCount() == 0); n++) {
 			Thread.sleep(10);
 			AppJobsTest.idle(0);
 			View tab = HomeSetFragment.getInstance().getChildFragmentManager().getFragments().get(0)
-					.getChildFragmentManager().findFragmentByTag("allapp").getView();
-			apps = tab.findViewById(R.id.setting_grid);
+					.getChildFragmentManager().findFragmentByTag(tag).getView();
+			grid = tab.findViewById(R.id.setting_grid);
 		}
+		return grid;
+	}
+
+	@Test
+	public void allAppsTabLoadsLaunchableAppsAndADroppedAppLaunchesFromThePanel() throws Exception {
+		AppJobsTest.install(app, "com.game.a");
+		MainFragmentActivity a = openSettings(1);
+		GridView apps = tab(a, 2, "allapp");
 		String found = "";
+		int game = -1;
 		for (int i = 0; i < apps.getAdapter().getCount(); i++) {
-			found += ((obtaza.main.logic.AppInfo) apps.getAdapter().getItem(i)).packageName + " ";
+			String pkg = ((obtaza.main.logic.AppInfo) apps.getAdapter().getItem(i)).packageName;
+			found += pkg + " ";
+			game = "com.game.a".equals(pkg) ? i : game;
 		}
 		assertTrue(found, found.contains("com.game.a "));
 		assertEquals(View.GONE, ((View) apps.getParent()).findViewById(R.id.setting_progressBar).getVisibility());
+		// dropped on slot 2, then tapped on the panel's page 1: the app starts
+		drop(a, apps, game, 2);
+		MainPopView.getInstance().setVisible(true);
+		AppJobsTest.idle(0);
+		GridView page1 = (GridView) AppStart.views(AppJobsTest.panel(), GridView.class).get(1);
+		shadowOf(app).clearNextStartedActivities();
+		page1.performItemClick(null, 2, 2);
+		assertEquals("com.game.a", shadowOf(app).getNextStartedActivity().getComponent().getPackageName());
+		// an empty slot opens the shortcut tab
+		MainPopView.getInstance().setVisible(true);
+		AppJobsTest.idle(0);
+		page1.performItemClick(null, 0, 0);
+		assertEquals(MainFragmentActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	static void select(MainFragmentActivity a, int spinner, int position) {
@@ -145,6 +192,10 @@ public class SettingsJobsTest {
 				shadowOf(FloatView.getInstance().getContentView().getBackground()).getCreatedFromResId());
 		select(a, R.id.auto_float_text, 2);
 		assertEquals(300, FloatView.getDelay(app));
+		// "never" stops the hide that 300 s scheduled
+		select(a, R.id.auto_float_text, 0);
+		AppJobsTest.idle(310_000);
+		assertEquals(View.VISIBLE, FloatView.getInstance().getContentView().getVisibility());
 		select(a, R.id.float_double_tap_text, 2);
 		assertEquals(12, FloatView.getDoubleTap(app));
 		select(a, R.id.float_long_press_text, 3);
