@@ -61,7 +61,7 @@ class UpdateCheckTask extends AsyncTask<Void, Void, VersionInfo> {
 				}	
 			}	
 			else {
-				if (info.force == 1) {
+				if (update && info.force == 1) {
 					showForceDialog(info);
 				}
 				else {

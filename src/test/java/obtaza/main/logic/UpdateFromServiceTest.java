@@ -1,6 +1,7 @@
 package obtaza.main.logic;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.pridavio.SBInterface;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
@@ -62,16 +64,36 @@ public class UpdateFromServiceTest {
 		assertEquals(url, view.getDataString());
 	}
 
-	@Test
-	public void automaticCheckShowsTheUpdateDialog() throws Exception {
+	void serve(int versionCode, int force) throws Exception {
 		File f = File.createTempFile("version", ".txt");
 		f.deleteOnExit();
-		Files.write(f.toPath(), ("{\"VersionCode\":99,\"UpdateInfo\":\"faster panel\",\"Force\":0,"
+		Files.write(f.toPath(), ("{\"VersionCode\":" + versionCode + ",\"UpdateInfo\":\"faster panel\",\"Force\":" + force + ","
 				+ "\"Url\":\"http://toolhub.example/master.apk\"}").getBytes("UTF-8"));
 		server.setVersionFile(f);
+	}
+
+	@Test
+	public void automaticCheckShowsTheUpdateDialog() throws Exception {
+		serve(99, 0);
 		SBInterface.setAutoUpdate(app, true);
 		AppJobsTest.service(app, null);
 		assertUpdateDialog("faster panel", "http://toolhub.example/master.apk");
+	}
+
+	@Test
+	public void automaticCheckForcesOnlyANewerVersion() throws Exception {
+		serve(1, 1);
+		SBInterface.setAutoUpdate(app, true);
+		ServiceController<MainService> c = AppJobsTest.service(app, null);
+		assertNull(ShadowAlertDialog.getLatestAlertDialog());
+		// twelve hours on, a newer forced version
+		app.getSharedPreferences("sblibconfig", 0).edit().putLong("update", 0).commit();
+		serve(99, 1);
+		c.startCommand(0, 2);
+		AppJobsTest.idle(0);
+		AlertDialog d = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("重大更新！", shadowOf(d).getTitle());
+		assertTrue(d.isShowing());
 	}
 
 	@Test
