@@ -75,6 +75,27 @@ public class AppInfoRepository {
 		database.close();
 	}
 
+	/**
+	 * A package or label match with the AppInfo table marks a game; the lists come from
+	 * loadAppNames.
+	 */
+	private static boolean isGame(List<String> appNameCNList, List<String> appNameENList,
+			List<String> appPackageList, String packageName, String appName) {
+		return appPackageList.contains(packageName) || appNameCNList.contains(appName)
+				|| appNameENList.contains(appName);
+	}
+
+	/**
+	 * Whether the AppInfo table names this package or label, as the first run's scan matches it.
+	 */
+	public boolean isGame(String packageName, String appName) {
+		List<String> appNameCNList = new ArrayList<String>();
+		List<String> appNameENList = new ArrayList<String>();
+		List<String> appPackageList = new ArrayList<String>();
+		loadAppNames(appNameCNList, appNameENList, appPackageList);
+		return isGame(appNameCNList, appNameENList, appPackageList, packageName, appName);
+	}
+
 	// Checks whether the count query found any matching rows
 	private boolean checkHasRows(boolean hadRows, Cursor cursor) {
 		boolean hasRows = hadRows;
@@ -265,9 +286,7 @@ public class AppInfoRepository {
 
 				// Only packages whose package name and label both miss the AppInfo table are
 				// listed; any match belongs to the game list.
-				if (!appPackageLList.contains(packageName)
-						&& !appNameCNList.contains(appName)
-						&& !appNameENList.contains(appName)) {
+				if (!isGame(appNameCNList, appNameENList, appPackageLList, packageName, appName)) {
 					appInfoList.add(currentAppInfo);
 					saveApp(currentAppInfo, "AppInfoData");
 				}
@@ -401,9 +420,7 @@ public class AppInfoRepository {
 
 					// Inverse of loadInstalledApps: a package or label match with the AppInfo
 					// table marks a game.
-					if (appPackageLList.contains(packageName)
-							|| appNameCNList.contains(appName)
-							|| appNameENList.contains(appName)) {
+					if (isGame(appNameCNList, appNameENList, appPackageLList, packageName, appName)) {
 						appInfoList.add(currentAppInfo);
 						saveApp(currentAppInfo, "AppInfoGameData");
 					}

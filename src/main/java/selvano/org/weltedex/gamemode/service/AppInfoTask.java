@@ -51,9 +51,9 @@ class AppInfoTask implements Runnable {
 			// Every action other than ACTION_PACKAGE_ADDED is handled as a removal.
 			if (action.equals(Intent.ACTION_PACKAGE_ADDED)) {// 安装
 				Logger.log("game add");
-				// An install adds a row only to AppInfoData. A removal clears both AppInfoGameData
-				// and AppInfoData.
-				appinfoRep.addPackageApp(pack, "AppInfoData");
+				// An install is filed as the first run files it: a known game in AppInfoGameData, any
+				// other app in AppInfoData. A removal clears both.
+				appinfoRep.addPackageApp(pack, appinfoRep.isGame(pack, appName) ? "AppInfoGameData" : "AppInfoData");
 			} else {// 卸载
 				Logger.log("game delete");
 				appinfoRep.deleteByPackage(pack, "AppInfoGameData");

@@ -308,5 +308,15 @@ public class GameModeTest {
 			Thread.sleep(50);
 		}
 		assertEquals(0, rows("AppInfoGameData", GAME));
+
+		// a known game installed after the first run goes to the game list
+		install("com.mojang.minecraftpe", "我的世界", 2048, false);
+		new AppInfoReceiver().onReceive(app, new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.mojang.minecraftpe")));
+		Robolectric.buildService(AppInfoService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 3);
+		for (int i = 0; i < 100 && rows("AppInfoGameData", "com.mojang.minecraftpe") == 0; i++) {
+			Thread.sleep(50);
+		}
+		assertEquals(0, rows("AppInfoData", "com.mojang.minecraftpe"));
+		assertEquals("我的世界", ((AppInfo) list(startGameList().get()).getAdapter().getItem(1)).getLabel());
 	}
 }
