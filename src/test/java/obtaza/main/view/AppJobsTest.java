@@ -49,11 +49,14 @@ import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.util.ReflectionHelpers;
 import org.weltedex.master.R;
 
+import obtaza.framework.page.AppPackageItem;
+import obtaza.framework.page.PageItem;
 import obtaza.lib.ConfigPrefs;
 import obtaza.main.AppStart;
 import obtaza.main.Statics;
 import obtaza.main.logic.BootReceiver;
 import obtaza.main.logic.MainService;
+import obtaza.main.logic.ShotcutPager;
 
 /**
  * The start jobs: launcher, panel, float button, notification, recent tasks, exit, boot.
@@ -261,14 +264,27 @@ public class AppJobsTest {
 		assertEquals("show_main", started.getAction());
 	}
 
-	@Test
-	public void packageChangeBeforeThePanelWasShownIsHarmless() {
-		service(app, null);
-		// delivered the way the system hands PACKAGE_ADDED to the manifest receiver
-		new obtaza.lib.InstallAndUninstallReveiver().onReceive(app,
-				new Intent(Intent.ACTION_PACKAGE_ADDED, android.net.Uri.parse("package:com.game.a")));
+	void packageChange(String action) {
+		// delivered the way the system hands it to the manifest receiver
+		new obtaza.lib.InstallAndUninstallReveiver().onReceive(app, new Intent(action, android.net.Uri.parse("package:com.game.a")));
 		idle(0);
-		assertFalse(ShadowDialog.getLatestDialog() instanceof MainDialog);
+	}
+
+	@Test
+	public void packageChangeReloadsTheShownPanelsPages() throws Exception {
+		install(app, "com.game.a");
+		service(app, null);
+		// before the panel was shown there is nothing to reload
+		packageChange(Intent.ACTION_PACKAGE_ADDED);
+		// the app on the first shortcut slot as the settings store it; the next start loads it
+		ShotcutPager.saveShotcut(app, new AppPackageItem(null, app, null, 0, 0, true, "a", "", "com.game.a", "", 0, ""), 0);
+		Statics.reset();
+		service(app, "show_main");
+		PageItem slot = ShotcutPager.getInstance().getPagesByPosition().get(0f);
+		assertTrue(slot.isEnabled());
+		shadowOf(app.getPackageManager()).deletePackage("com.game.a");
+		packageChange(Intent.ACTION_PACKAGE_REMOVED);
+		assertFalse(slot.isEnabled());
 	}
 
 	@Test
