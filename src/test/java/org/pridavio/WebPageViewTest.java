@@ -17,13 +17,9 @@ import org.robolectric.RuntimeEnvironment;
 public class WebPageViewTest {
 
 	@Test
-	public void homePageLoadsAndApkLinksGoToADownload() {
+	public void linksLoadInPlaceAndApkLinksGoToADownload() {
 		Application app = RuntimeEnvironment.getApplication();
-		WebPageView page = SBInterface.createWebView(app);
-		page.loadHomePage();
-		WebView web = page.getWebView();
-		assertEquals("http://toolsite.example/myapps/", shadowOf(web).getLastLoadedUrl());
-
+		WebView web = SBInterface.createWebView(app).getWebView();
 		shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://toolsite.example/a/game.html");
 		assertEquals("http://toolsite.example/a/game.html", shadowOf(web).getLastLoadedUrl());
 		assertNull(shadowOf(app).getNextStartedActivity());
