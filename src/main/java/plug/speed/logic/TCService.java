@@ -17,7 +17,6 @@ import org.weltedex.resid.LayoutIds;
 import org.weltedex.resid.ViewIds;
 
 import obtaza.task.AsyncRunner;
-import plug.speed.activity.PlugTomeActivity;
 
 /**
  * Floating speed window over the app in front (the time-machine item of the master panel starts
@@ -52,9 +51,7 @@ public class TCService extends Service {
         root.findViewById(ViewIds.tc_btn_increase).setOnClickListener(new ServiceRefreshClickListener(this));
         root.findViewById(ViewIds.tc_btn_reduce).setOnClickListener(new ServiceStopClickListener(this));
         root.findViewById(ViewIds.tc_btn_stop).setOnClickListener(new ServiceStartClickListener(this));
-        // The speed value opens the fine seek bar of the time machine.
-        speedText.setOnClickListener(v -> startActivity(new Intent(this, PlugTomeActivity.class)
-                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)));
+        speedText.setOnClickListener(new SpeedTextClickListener(this));
         overlay = new FloatingView(this, FloatingView.overlayParams(Gravity.TOP | Gravity.RIGHT), root);
         screenReceiver = new TcScreenReceiver(this);
         registerReceiver(screenReceiver, new IntentFilter(Intent.ACTION_SCREEN_OFF));
