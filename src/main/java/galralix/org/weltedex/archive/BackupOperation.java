@@ -6,7 +6,6 @@ import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.util.Log;
-import android.widget.Toast;
 
 import java.io.File;
 
@@ -66,12 +65,7 @@ public class BackupOperation {
     }
 
     // Called from a background worker: the toast is shown on the main thread.
-    private static void showToast(final Context context, final String text) {
-    	new Handler(context.getMainLooper()).post(new Runnable() {
-    		@Override
-    		public void run() {
-    			Toast.makeText(context, text, Toast.LENGTH_LONG).show();
-    		}
-    	});
+    private static void showToast(Context context, String text) {
+    	new Handler(context.getMainLooper()).post(new RestoreFailedToast(context, text));
     }
 }

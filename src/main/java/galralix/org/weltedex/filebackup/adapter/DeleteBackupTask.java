@@ -2,12 +2,10 @@ package galralix.org.weltedex.filebackup.adapter;
 
 import android.content.Context;
 import android.os.Handler;
-import android.widget.Toast;
 
 import java.io.File;
 import java.util.List;
 
-import org.weltedex.filebackup.FileBackupStrings;
 import galralix.org.weltedex.database.AppInfoDao;
 import galralix.org.weltedex.model.AppInfo;
 import galralix.org.weltedex.task.BackgroundWork;
@@ -36,15 +34,8 @@ class DeleteBackupTask implements BackgroundWork {
 		if (dataDir.exists()) {
 			if (dataDir.delete()) {
 				// This runs on the worker, so the toast is posted to the main thread.
-				final Context context = outer.outer.adapter.context;
-				new Handler(context.getMainLooper()).post(new Runnable() {
-					@Override
-					public void run() {
-						Toast.makeText(context,
-								context.getString(FileBackupStrings.filebackup_delete_success),
-								Toast.LENGTH_SHORT).show();
-					}
-				});
+				Context context = outer.outer.adapter.context;
+				new Handler(context.getMainLooper()).post(new DeleteSuccessToast(context));
 			}
 		}
 		return null;

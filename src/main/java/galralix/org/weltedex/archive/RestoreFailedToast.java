@@ -1,0 +1,22 @@
+package galralix.org.weltedex.archive;
+
+import android.content.Context;
+import android.widget.Toast;
+
+/**
+ * Shows on the main thread why a restore could not start.
+ */
+class RestoreFailedToast implements Runnable {
+    private final Context context;
+    private final String text;
+
+    RestoreFailedToast(Context context, String text) {
+        this.context = context;
+        this.text = text;
+    }
+
+    @Override
+    public void run() {
+        Toast.makeText(context, text, Toast.LENGTH_LONG).show();
+    }
+}
