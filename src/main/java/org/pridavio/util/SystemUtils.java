@@ -39,8 +39,7 @@ public class SystemUtils {
 	 */
 	public static WindowManager.LayoutParams createOverlayParams(WindowManager wm) {
 		WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
-		lp.type = sdkVersion >= 26 ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
-				: WindowManager.LayoutParams.TYPE_PHONE;
+		lp.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
 		lp.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE;
 		lp.format = PixelFormat.TRANSLUCENT;
 		lp.gravity = Gravity.TOP;
