@@ -85,8 +85,8 @@ public abstract class BaseActivity extends Activity {
 		IntentFilter progressFilter = new IntentFilter();
 		progressFilter.addAction("org.weltedex.gamemode");
 
-		// From Android 14 on, a receiver registered at run time must say whether other apps may
-		// reach it; the broadcasts come from this app only.
+		// From SDK 33 on, the receiver is registered as not exported (other apps can't reach it);
+		// the broadcasts come from this app only.
 		if (Build.VERSION.SDK_INT >= 33) {
 			registerReceiver(progressReceiver, progressFilter, RECEIVER_NOT_EXPORTED);
 		} else {
