@@ -1,3 +1,5 @@
+// Stand-in for the maker's update and statistics servers, which can't be had here; the tests and
+// the start run it in their place.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -17,8 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for the maker's update and statistics servers, which can't be had. It listens on
- * loopback only and is meant to be the JVM's HTTP proxy (http.proxyHost=127.0.0.1,
+ * Listens on loopback only and is meant to be the JVM's HTTP proxy (http.proxyHost=127.0.0.1,
  * http.proxyPort=port()), so the app's fixed URLs reach it unchanged.
  * GET (any path): the version file it was given (404 while there is none).
  * POST: a form body "info=[device info JSON array]"; each record is kept; the reply is 1 when

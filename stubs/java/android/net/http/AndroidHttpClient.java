@@ -1,3 +1,5 @@
+// Stand-in for the platform's android.net.http.AndroidHttpClient, which SDK 35 no longer has; here
+// it sends the app's requests over plain http through httpclient.
 package android.net.http;
 
 import java.io.IOException;
@@ -16,7 +18,6 @@ import org.apache.http.impl.client.HttpClientBuilder;
 import org.apache.http.impl.conn.BasicHttpClientConnectionManager;
 
 /**
- * Stand-in for the platform's android.net.http.AndroidHttpClient, which SDK 35 no longer has.
  * Only the members the app calls; the work is handed on to Apache httpclient 4.5. The JVM's
  * proxy settings (http.proxyHost, http.proxyPort) are honoured, so a run or test can point the
  * app's fixed URLs at a server on this machine.
