@@ -11,6 +11,7 @@ import android.os.IBinder;
 import android.view.WindowManager;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.weltedex.master.R;
@@ -47,9 +48,9 @@ public abstract class BaseService extends Service implements Runnable {
 	 */
 	private static int orientation;
 	/**
-	 * Queued tasks.
+	 * Queued tasks, shared by the UI thread and the worker thread.
 	 */
-	private static List<Task> taskQueue = new ArrayList<Task>(100);
+	private static List<Task> taskQueue = Collections.synchronizedList(new ArrayList<Task>(100));
 
 	private static List<Activity> activities = new ArrayList<Activity>(20);
 	static List<MessageListener> uiListeners = new ArrayList<MessageListener>(20);
@@ -102,6 +103,10 @@ public abstract class BaseService extends Service implements Runnable {
 			return activities.add(t);
 		}
 		return false;
+	}
+
+	public static final boolean unregisterActivity(Activity t) {
+		return activities.remove(t);
 	}
 
 	public static final boolean registerUIRefreshListener(MessageListener t) {
@@ -227,13 +232,15 @@ public abstract class BaseService extends Service implements Runnable {
 		progressDialog.getWindow().setType(
 				WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
 
-		// The worker thread polls taskQueue until running is cleared.
+		// The worker thread polls taskQueue until running is cleared or another service is created.
 		new Thread(this).start();
 	}
 
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		// Ends this service's worker loop; a new onCreate starts a fresh worker.
+		running = false;
 		LogUtils.logDebug("sbmService", "BaseService onDestroy");
 	}
 
@@ -246,9 +253,10 @@ public abstract class BaseService extends Service implements Runnable {
 	@Override
 	public void run() {
 		LogUtils.logDebug("sbmService", "BaseService run,sisRunning=" + running);
-		// Polls every 50 ms and runs tasks one at a time in queue order. A task stays queued until
-		// it returns, so registerTask rejects it while it runs.
-		while (running) {
+		// Polls every 50 ms and runs tasks one at a time in queue order, until running is cleared
+		// or a newer service has taken over. A task stays queued until it returns, so registerTask
+		// rejects it while it runs.
+		while (running && instance == this) {
 			while (taskQueue.size() > 0) {
 				Task t = taskQueue.get(0);
 				// A runner, when set, replaces Task.execute.

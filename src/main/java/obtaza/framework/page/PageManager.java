@@ -44,7 +44,7 @@ public abstract class PageManager implements Comparator, PageConfig,
 	 * Ascending by weight: weights 2.0 and 5.0 give -1.
 	 */
 	public int compareItems(PageItem o1, PageItem o2) {
-		return o1.getSortWeight() >= o2.getSortWeight() ? 1 : -1;
+		return Float.compare(o1.getSortWeight(), o2.getSortWeight());
 	}
 
 	public abstract List<PageItem> getItems();

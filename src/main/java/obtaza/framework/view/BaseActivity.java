@@ -7,7 +7,7 @@ import android.view.Window;
 import obtaza.framework.page.BaseService;
 
 /**
- * Hides the title bar and registers every activity with BaseService.
+ * Hides the title bar and registers every activity with BaseService until it is destroyed.
  */
 public class BaseActivity extends Activity {
 	/**
@@ -29,5 +29,11 @@ public class BaseActivity extends Activity {
 	protected void onResume() {
 		super.onResume();
 		
+	}
+
+	@Override
+	protected void onDestroy() {
+		BaseService.unregisterActivity(this);
+		super.onDestroy();
 	}
 }

@@ -114,7 +114,9 @@ public class MainFragmentActivity extends FragmentActivity {
 
 		LogUtils.logDebug("MainFragActivity", "MainFragmentActivity,onCreate");
 
-		super.onCreate(savedInstanceState);
+		// On a recreation the stored fragment is added again below, so the fragment manager
+		// restores no copy of its own; with none stored it restores what it saved.
+		super.onCreate(restoredFragment == null ? savedInstanceState : null);
 		setContentView(R.layout.main_fragment);
 		MainService.start(this);
 

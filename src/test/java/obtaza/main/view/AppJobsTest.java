@@ -50,7 +50,9 @@ import org.robolectric.util.ReflectionHelpers;
 import org.weltedex.master.R;
 
 import obtaza.framework.page.AppPackageItem;
+import obtaza.framework.page.BaseService;
 import obtaza.framework.page.PageItem;
+import obtaza.framework.page.Task;
 import obtaza.lib.ConfigPrefs;
 import obtaza.main.AppStart;
 import obtaza.main.Statics;
@@ -92,7 +94,9 @@ public class AppJobsTest {
 	@Test
 	@Config(shadows = AppStart.Host.class)
 	public void launcherStartsPanelWithToolAndShortcutPagesAndSwipeTitles() throws Exception {
-		Robolectric.buildActivity(MainActivity.class).setup();
+		MainActivity launcher = Robolectric.buildActivity(MainActivity.class).setup().destroy().get();
+		// a destroyed activity is no longer kept for exitApp to finish
+		assertFalse(((List<?>) ReflectionHelpers.getStaticField(BaseService.class, "activities")).contains(launcher));
 		AppStart.runInstrumentation(app, AppStart.Host.instrumentation);
 		Intent started = shadowOf(app).getNextStartedService();
 		assertEquals("show_main", started.getAction());
@@ -237,6 +241,25 @@ public class AppJobsTest {
 		((GridView) d.findViewById(R.id.task_view)).performItemClick(null, 0, 0);
 		assertEquals("com.game.b", shadowOf(app).getNextStartedActivity().getComponent().getPackageName());
 		assertFalse(d.isShowing());
+	}
+
+	@Test
+	public void aServiceTheSystemRecreatesRunsEachTaskOnce() throws Exception {
+		service(app, null).destroy();
+		service(app, null);
+		java.util.concurrent.atomic.AtomicInteger runs = new java.util.concurrent.atomic.AtomicInteger();
+		BaseService.registerTask(new Task() {
+			@Override
+			protected void onRun(BaseService context) {
+				runs.incrementAndGet();
+				try {
+					Thread.sleep(150);
+				} catch (InterruptedException e) {
+				}
+			}
+		});
+		Thread.sleep(600);
+		assertEquals(1, runs.get());
 	}
 
 	@Test

@@ -29,6 +29,7 @@ import org.pridavio.SBInterface;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowProcess;
@@ -49,6 +50,7 @@ import obtaza.main.settings.QuickLoginHelpPage;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobsTest {
 	Application app = RuntimeEnvironment.getApplication();
+	ActivityController<MainFragmentActivity> settings;
 
 	@Before
 	@After
@@ -65,9 +67,9 @@ public class SettingsJobsTest {
 		panel.findViewById(R.id.main_btn_set).performClick();
 		AppJobsTest.idle(0);
 		Intent i = shadowOf(app).getNextStartedActivity();
-		MainFragmentActivity a = Robolectric.buildActivity(MainFragmentActivity.class, i).setup().get();
+		settings = Robolectric.buildActivity(MainFragmentActivity.class, i).setup();
 		AppJobsTest.idle(0);
-		return a;
+		return settings.get();
 	}
 
 	static void touch(MainFragmentActivity a, int action, int[] at) {
@@ -228,6 +230,11 @@ public class SettingsJobsTest {
 	@Test
 	public void pagesPushAndPopAndTitleButtonsLeave() {
 		MainFragmentActivity a = openSettings(1);
+		// turned to landscape: the recreated activity shows the page once
+		settings.recreate();
+		AppJobsTest.idle(0);
+		a = settings.get();
+		assertEquals(1, a.getSupportFragmentManager().getFragments().size());
 		SettingMainFragment main = (SettingMainFragment) a.getSupportFragmentManager().findFragmentById(R.id.main_framelayout);
 		main.showFragment(new QuickLoginHelpPage());
 		AppJobsTest.idle(0);
