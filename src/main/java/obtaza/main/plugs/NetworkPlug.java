@@ -3,6 +3,7 @@ package obtaza.main.plugs;
 import android.content.Context;
 import android.database.Cursor;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.wifi.WifiManager;
 
 import org.weltedex.master.R;
@@ -111,8 +112,9 @@ public class NetworkPlug extends LocalPageItem implements RefreshSource {
                 } catch (Exception e) {
                     // If the mobile-data query fails, falls back to whether a mobile network is
                     // available.
-                    status = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE)
-                            .isAvailable();
+                    // A device without a mobile radio has no mobile network info.
+                    NetworkInfo mobile = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+                    status = mobile != null && mobile.isAvailable();
 
                     e.printStackTrace();
                 }

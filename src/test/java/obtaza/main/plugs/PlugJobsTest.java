@@ -17,6 +17,7 @@ import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.BitmapFactory;
 import android.media.AudioManager;
+import android.net.ConnectivityManager;
 import android.net.wifi.WifiManager;
 import android.provider.Settings;
 import android.support.v4.view.ViewPager;
@@ -147,6 +148,15 @@ public class PlugJobsTest {
 		assertFalse(tm.isDataEnabled());
 		assertEquals(R.drawable.switch_net_off, iconRes(tool("23g")));
 		assertEquals(app.getString(R.string.hit_net_off), alert());
+	}
+
+	@Test
+	public void mobileDataReadsOffWhereTheDataQueryFailsAndNoRadio() {
+		((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setWifiEnabled(false);
+		shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setReadPhoneStatePermission(false);
+		shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+		panel("23g");
+		assertEquals(R.drawable.switch_net_off, iconRes(tool("23g")));
 	}
 
 	@Test
