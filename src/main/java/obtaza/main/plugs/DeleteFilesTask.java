@@ -15,11 +15,11 @@ class DeleteFilesTask extends Task {
 	@Override
 	protected void onRun(BaseService context) {
 		// For each selected item: delete the file if it exists, remove it from the list, and lower
-		// the counter that matches its installed flag.
+		// the counter that matches its installed flag. A file that can't be deleted stays listed.
 		for (ApkInfo item : parent.parent.fragment.selected) {
 			File file = new File(item.path);
-			if (file.exists()) {
-				file.delete();
+			if (file.exists() && !file.delete()) {
+				continue;
 			}
 			parent.parent.fragment.apkList.remove(item);
 			if (item.installed) {

@@ -191,6 +191,10 @@ public class MainPopView extends DelayedToggle implements
 			else
 				LogUtils.logDebug(TAG, "main dialog processUIMSG, msg id="
 						+ msg.what + " beshow=" + beshow);
+			// A panel never shown has no title view to show the alert in.
+			if (tittleView == null) {
+				break;
+			}
 			// Each alert queues a title restore 2800 ms later and raises alertCount. A restore
 			// that arrives while more than one alert is pending is dropped, so a newer alert stays
 			// visible. Example: two alerts set the count to 2. The first restore drops it to 1 and

@@ -70,7 +70,8 @@ implements LoaderManager.LoaderCallbacks<List<AppInfo>>{
 		GridView animGridView = (GridView) mContent.findViewById(R.id.setting_grid);
 		animGridView.setVisibility(android.view.View.VISIBLE);
 		ProgressBar progressBar = (ProgressBar) mContent.findViewById(R.id.setting_progressBar);
-		progressBar.setVisibility(View.VISIBLE);
+		// A list kept from an earlier view starts no load, so the bar shows only while one runs.
+		progressBar.setVisibility(mlist.size() == 0 ? View.VISIBLE : View.GONE);
 		
 		gridadapter = new AllAppGridAdapter(this,getActivity(), mlist,
     	R.layout.item_plug_in_grid, R.id.plug_item_image,R.id.plug_item_text,R.id.plug_item_indentify);
