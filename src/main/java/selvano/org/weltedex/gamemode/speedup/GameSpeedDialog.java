@@ -129,7 +129,7 @@ public class GameSpeedDialog extends AlertDialog {
 					.parseInt(String.valueOf(String.valueOf(progress).charAt(1)));
 			numberTwoAnim.setOneShot(false);
 			numberThreeAnim.setOneShot(true);
-			for (int i = startNumber - 1; i < startNumber; i++) {
+			for (int i = startNumber; i <= startNumber; i++) {
 				Drawable digit = getContext().getResources().getDrawable(
 						digitDrawables[i]);
 				if (i == 7) {
@@ -143,6 +143,8 @@ public class GameSpeedDialog extends AlertDialog {
 				numberThreeAnim.addFrame(getContext().getResources()
 						.getDrawable(digitDrawables[i]), 20);
 			}
+			// The ones digit comes to rest on the value's own digit.
+			numberThreeAnim.addFrame(getContext().getResources().getDrawable(digitDrawables[targetNumber]), 20);
 			numberTwo.setBackgroundDrawable(numberTwoAnim);
 			numberThree.setBackgroundDrawable(numberThreeAnim);
 			if (numberTwoAnim.isRunning()) {

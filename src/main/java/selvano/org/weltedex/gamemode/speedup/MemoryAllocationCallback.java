@@ -18,8 +18,8 @@ class MemoryAllocationCallback implements ResultCallback<Void> {
 	public void onResult(Void v) {
 		dialog.memoryAllocationTitle.setTextColor(Color.BLACK);
 		dialog.memoryAllocationContent.setTextColor(Color.BLACK);
-		// After MemoryAllocationTask the value is 1, so the high-model text shows. Any value
-		// without a case leaves the empty text set by resetViews.
+		// The model MemoryAllocationTask applied; any value without a case, such as the default 0,
+		// leaves the empty text set by resetViews.
 		switch (P_Game_MainActivity.speedModel) {
 		case 2:
 			dialog.memoryAllocationContent.setText(AppStrings.game_equal_model);

@@ -13,13 +13,10 @@ class MemoryAllocationTask implements Loader<Void> {
 	}
 
 	public Void load() {
-		P_Game_MainActivity.speedModel = 0;
-		// speedModel is set to 0 just before this read, so only case 0 runs here: minCpu, maxCpu
-		// and memoryDefault are applied.
+		// The model loaded from the game_speed_model setting; case 0 applies minCpu, maxCpu and
+		// memoryDefault. MemoryAllocationCallback reads the same field to choose its label.
 		int speedModel = P_Game_MainActivity.speedModel;
 		P_Game_MainActivity.pendingSave = true;
-		// The field is left at 1. MemoryAllocationCallback reads it to choose its label.
-		P_Game_MainActivity.speedModel = 1;
 		switch (speedModel) {
 		case 1:
 			SystemTuning.setCpuMinFreq(P_Game_MainActivity.midSpeed);

@@ -15,6 +15,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.drawable.AnimationDrawable;
 import android.net.Uri;
 import android.os.Debug;
 import android.os.Looper;
@@ -47,6 +48,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
+import org.weltedex.app.AppDrawables;
 import org.weltedex.app.AppIds;
 import org.weltedex.app.AppStrings;
 
@@ -193,6 +195,7 @@ public class GameModeTest {
 	public void tappingAGameSpeedsUpThenLaunchesItAndLeavingRestoresTheDefaults() throws Exception {
 		ActivityManager.RunningAppProcessInfo running = new ActivityManager.RunningAppProcessInfo("com.example.zeta", 4242, null);
 		shadowOf((ActivityManager) app.getSystemService(ActivityManager.class)).setProcesses(Collections.singletonList(running));
+		app.getSharedPreferences("game_speed", 0).edit().putInt("game_speed_model", 3).commit();
 		ActivityController<P_Game_MainActivity> controller = startGameList();
 		P_Game_MainActivity main = controller.get();
 		View menu = main.findViewById(AppIds.p_game_title_btn_right_add);
@@ -202,15 +205,23 @@ public class GameModeTest {
 		list.performItemClick(list.getChildAt(1), 1, 1);
 		GameSpeedDialog dialog = (GameSpeedDialog) ShadowDialog.getLatestDialog();
 		assertTrue(dialog.isShowing());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+		AnimationDrawable tens = (AnimationDrawable) dialog.findViewById(AppIds.app_number_two).getBackground();
+		AnimationDrawable ones = (AnimationDrawable) dialog.findViewById(AppIds.app_number_three).getBackground();
+		assertEquals(AppDrawables.number2, shadowOf(tens.getFrame(tens.getNumberOfFrames() - 1)).getCreatedFromResId());
+		assertEquals(AppDrawables.number0, shadowOf(ones.getFrame(ones.getNumberOfFrames() - 1)).getCreatedFromResId());
 		settle();
 		assertFalse(dialog.isShowing());
 		assertEquals("1个", ((TextView) dialog.findViewById(AppIds.kill_process_content)).getText().toString());
 		assertEquals("2MB", ((TextView) dialog.findViewById(AppIds.release_memory_content)).getText().toString());
+		assertEquals(app.getString(AppStrings.game_low_model),
+				((TextView) dialog.findViewById(AppIds.memory_allocation_content)).getText().toString());
 		Intent launched = shadowOf(main).getNextStartedActivity();
 		assertEquals(GAME, launched.getComponent().getPackageName());
 		assertEquals("成功加速游戏:王者荣耀", ShadowToast.getTextOfLatestToast());
 		assertEquals("com.example.zeta", shadowOf((ActivityManager) app.getSystemService(ActivityManager.class)).getBackgroundPackage());
-		assertEquals("1200000", read("sys/devices/system/cpu/cpu0/cpufreq/scaling_max_freq"));
+		assertEquals("" + P_Game_MainActivity.balancedSpeed, read("sys/devices/system/cpu/cpu0/cpufreq/scaling_max_freq"));
+		assertEquals("1536,2048,4096,6144,8192,12288", read("sys/module/lowmemorykiller/parameters/minfree"));
 		assertTrue(P_Game_MainActivity.pendingSave);
 
 		Files.write(new File(device, "sys/devices/system/cpu/cpu0/cpufreq/scaling_min_freq").toPath(), "999".getBytes());
