@@ -470,10 +470,10 @@ public class AppInfoRepository {
 		PinyinHelper.init();
 		PinyinHelper.prepare();
 		for (AppInfo item : appInfoList) {
-			// An empty label makes charAt(0) throw StringIndexOutOfBoundsException.
+			// An empty or blank label has no first letter and is grouped under '?'.
 			String appName = item.getLabel().trim();
 			if (!ChineseTextChecker.containsChinese(appName)) {
-				Character firstLetter = Character.toUpperCase(appName
+				Character firstLetter = appName.isEmpty() ? '?' : Character.toUpperCase(appName
 						.charAt(0));
 				if (letterMap.containsKey(firstLetter)) {
 					List<AppInfo> list = letterMap.get(firstLetter);
@@ -488,8 +488,8 @@ public class AppInfoRepository {
 				Character firstLetter = Character.toUpperCase(PinyinHelper
 						.getFirstLetter(String.valueOf(appName.charAt(0))));
 				// '?' means no initial for the first character, so the second is tried; a
-				// one-character name then throws.
-				if (firstLetter.equals('?')) {
+				// one-character name keeps '?'.
+				if (firstLetter.equals('?') && appName.length() > 1) {
 					firstLetter = Character.toUpperCase(PinyinHelper
 							.getFirstLetter(String.valueOf(appName.charAt(1))));
 				}
@@ -658,6 +658,7 @@ public class AppInfoRepository {
 			boolean hasRows = false;
 
 			hasRows = checkHasRows(hasRows, cursor);
+			cursor.close();
 
 			if (!hasRows) {
 				ContentValues values = new ContentValues();

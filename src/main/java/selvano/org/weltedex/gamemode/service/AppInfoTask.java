@@ -61,7 +61,7 @@ class AppInfoTask implements Runnable {
 			}
 
 		} catch (Exception e) {
-
+			e.printStackTrace();
 		}
 
 	}

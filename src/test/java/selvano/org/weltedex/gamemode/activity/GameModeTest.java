@@ -174,15 +174,18 @@ public class GameModeTest {
 	}
 
 	@Test
-	public void firstRunListsInstalledKnownGamesUnderTheirPinyinInitial() {
+	public void firstRunListsInstalledKnownGamesUnderTheirPinyinInitial() throws Exception {
+		install("com.mojang.minecraftpe", "\uF900", 2048, false); // one character with no pinyin initial
 		P_Game_MainActivity main = startGameList().get();
 		ListView list = list(main);
-		assertEquals(2, list.getAdapter().getCount());
-		assertEquals("W", list.getAdapter().getItem(0));
-		AppInfo game = (AppInfo) list.getAdapter().getItem(1);
+		assertEquals(4, list.getAdapter().getCount());
+		assertEquals("?", list.getAdapter().getItem(0));
+		assertEquals("\uF900", ((AppInfo) list.getAdapter().getItem(1)).getLabel());
+		assertEquals("W", list.getAdapter().getItem(2));
+		AppInfo game = (AppInfo) list.getAdapter().getItem(3);
 		assertEquals("王者荣耀", game.getLabel());
 		assertEquals(4, game.getUseCount());
-		assertEquals("1.0  |  12.00MB", ((TextView) list.getChildAt(1).findViewById(AppIds.app_detail)).getText().toString());
+		assertEquals("1.0  |  12.00MB", ((TextView) list.getChildAt(3).findViewById(AppIds.app_detail)).getText().toString());
 		assertEquals("100.0%", main.progressText.getText().toString());
 		assertEquals(app.getString(AppStrings.gamemode_app_loading_success),
 				((TextView) main.findViewById(AppIds.app_progress_hip)).getText().toString());
