@@ -136,10 +136,13 @@ public class ArchiveUtil {
         String dataCommand = String.format("pm clear %s ;", new Object[]{shellQuote(packageName)});
 
         String quotedSource = shellQuote(sourceFileName);
-        String fmt = new StringBuilder(String.format("busybox tar -xf %s ; rm %s %s", new Object[]{quotedSource, quotedSource, params})).toString();
-        runShellCommand(context, dataCommand.concat(fmt), null);
-
-        handler.post(new RestoreSuccessToast(context));
+        // The shell exits with tar's status, so a failed extract is not shown as a restore.
+        String fmt = new StringBuilder(String.format("busybox tar -xf %s ; r=$? ; rm %s %s ; exit $r", new Object[]{quotedSource, quotedSource, params})).toString();
+        if (runShellCommand(context, dataCommand.concat(fmt), null) == 0) {
+            handler.post(new RestoreSuccessToast(context));
+        } else {
+            handler.post(new RestoreFailedToast(context, "存档还原失败!"));
+        }
     }
 
     public static boolean writeConfig(Context context, PackageInfo packageInfo, String configDir, String configName) {

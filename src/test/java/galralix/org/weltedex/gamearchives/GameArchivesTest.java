@@ -17,6 +17,7 @@ import android.widget.TextView;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.StandardOpenOption;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -201,6 +202,11 @@ public class GameArchivesTest {
 		click(popupRow(a), FileBackupIds.btn_reversion);
 		awaitToast("内存卡空间不足,请删除后再执行还原操作");
 		assertTrue(save.exists());
+
+		// A dar whose tar is damaged fails in the shell: that is not shown as a restore.
+		Files.write(dar.toPath(), "not a tar".getBytes(StandardCharsets.UTF_8), StandardOpenOption.APPEND);
+		click(popupRow(a), FileBackupIds.btn_reversion);
+		awaitToast("存档还原失败!");
 
 		assertTrue(dar.delete());
 		click(popupRow(a), FileBackupIds.btn_reversion);
