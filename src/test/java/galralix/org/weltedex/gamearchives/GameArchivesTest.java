@@ -154,7 +154,16 @@ public class GameArchivesTest {
 	@Test
 	public void backUpArchivesTheDataIntoADarAndARow() throws Exception {
 		P_BackUp_MainActivity a = start();
-		click(row(a, GAME), FileBackupIds.btn_backup);
+		int shown = a.archiveList.getCount();
+		install("com.test.other", 0);
+		row(a, GAME).findViewById(FileBackupIds.btn_backup).performClick();
+		// The list reloads after the backup; it may draw between any two main-thread tasks, so it
+		// must be told of each change of its adapter's rows.
+		while (!shadowOf(Looper.getMainLooper()).isIdle()) {
+			shadowOf(Looper.getMainLooper()).runOneTask();
+			assertEquals(a.archiveAdapter.getCount(), a.archiveList.getCount());
+		}
+		assertEquals(shown + 1, a.archiveList.getCount());
 		assertEquals("存档备份成功!", ShadowToast.getTextOfLatestToast());
 		File[] dars = new File(ArchiveUtil.backupDir).listFiles((d, n) -> n.startsWith(GAME + GAME) && n.endsWith(".dar"));
 		assertEquals(1, dars.length);

@@ -15,13 +15,12 @@ class LoadBackupsTask implements BackgroundWork {
 	}
 
 	/**
-	 * Assigns adapter.items directly and also returns the list, so the callback can hand it to
-	 * setItems.
+	 * Returns the list without touching adapter.items: this runs on the worker, and the callback
+	 * hands it to setItems on the main thread.
 	 */
 	@Override
 	public List<AppInfo> produce() {
-		adapter.items = PackageScanner.getInstance(adapter.context).getInstalledApps();
-		return adapter.items;
+		return PackageScanner.getInstance(adapter.context).getInstalledApps();
 	}
 
 }
