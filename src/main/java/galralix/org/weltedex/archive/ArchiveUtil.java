@@ -163,9 +163,9 @@ public class ArchiveUtil {
         }
 
         p.put("signatures", TextUtils.join(",", signatures));
-        try
+        try (FileOutputStream out = new FileOutputStream(configDir + packageInfo.packageName + ".cfg"))
         {
-            p.store(new FileOutputStream(configDir + packageInfo.packageName + ".cfg"), "");
+            p.store(out, "");
             ok = true;
         }
         catch (FileNotFoundException e)
