@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.Toast;
 
 /**
- * Shows on the main thread why a restore could not start.
+ * Shows on the main thread why a restore could not start or did not succeed.
  */
 class RestoreFailedToast implements Runnable {
     private final Context context;
