@@ -17,6 +17,7 @@ import android.widget.TextView;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.StandardOpenOption;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -153,7 +154,16 @@ public class GameArchivesTest {
 	@Test
 	public void backUpArchivesTheDataIntoADarAndARow() throws Exception {
 		P_BackUp_MainActivity a = start();
-		click(row(a, GAME), FileBackupIds.btn_backup);
+		int shown = a.archiveList.getCount();
+		install("com.test.other", 0);
+		row(a, GAME).findViewById(FileBackupIds.btn_backup).performClick();
+		// The list reloads after the backup; it may draw between any two main-thread tasks, so it
+		// must be told of each change of its adapter's rows.
+		while (!shadowOf(Looper.getMainLooper()).isIdle()) {
+			shadowOf(Looper.getMainLooper()).runOneTask();
+			assertEquals(a.archiveAdapter.getCount(), a.archiveList.getCount());
+		}
+		assertEquals(shown + 1, a.archiveList.getCount());
 		assertEquals("存档备份成功!", ShadowToast.getTextOfLatestToast());
 		File[] dars = new File(ArchiveUtil.backupDir).listFiles((d, n) -> n.startsWith(GAME + GAME) && n.endsWith(".dar"));
 		assertEquals(1, dars.length);
@@ -201,6 +211,11 @@ public class GameArchivesTest {
 		click(popupRow(a), FileBackupIds.btn_reversion);
 		awaitToast("内存卡空间不足,请删除后再执行还原操作");
 		assertTrue(save.exists());
+
+		// A dar whose tar is damaged fails in the shell: that is not shown as a restore.
+		Files.write(dar.toPath(), "not a tar".getBytes(StandardCharsets.UTF_8), StandardOpenOption.APPEND);
+		click(popupRow(a), FileBackupIds.btn_reversion);
+		awaitToast("存档还原失败!");
 
 		assertTrue(dar.delete());
 		click(popupRow(a), FileBackupIds.btn_reversion);
