@@ -16,6 +16,7 @@ import android.view.WindowManager;
 public class MainService extends Service {
 	static MainService instance;
 	private Handler handler = new Handler(new ServiceMessageCallback(this));
+	private MainDialog dialog;
 
 	public MainService() {
 	}
@@ -77,13 +78,20 @@ public class MainService extends Service {
 	@Override
 	public void onDestroy() {
 		Log.d("quickLogin", "onDestroy");
+		if (dialog != null) {
+			dialog.dismiss();
+		}
 		super.onDestroy();
 	}
 
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
 
-		new MainDialog(this, this).show();
+		if (dialog != null) {
+			dialog.dismiss();
+		}
+		dialog = new MainDialog(this, this);
+		dialog.show();
 
 		return super.onStartCommand(intent, flags, startId);
 	}

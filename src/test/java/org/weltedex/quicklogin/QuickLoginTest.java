@@ -160,8 +160,10 @@ public class QuickLoginTest {
 	@Test
 	public void menuListsSavedGamesAndCloseOrBackDismissesIt() {
 		assertEquals(3, openMenu().getAdapter().getCount());
+		Dialog first = ShadowDialog.getLatestDialog();
 		ItemManager.saveItems(service.get(), Arrays.asList(GAME));
 		GridView grid = openMenu();
+		assertFalse(first.isShowing()); // a new start replaces the menu, not piles a second one on it
 		assertEquals(4, grid.getAdapter().getCount());
 		assertEquals("Game", ((AppItem) grid.getAdapter().getItem(2)).label);
 		assertEquals(app.getString(StringIds.add_game), ((AppItem) grid.getAdapter().getItem(3)).label);
@@ -177,6 +179,10 @@ public class QuickLoginTest {
 		menu.onKeyUp(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 		assertFalse(menu.isShowing());
 		assertTrue(broadcastShowPanel());
+
+		openMenu();
+		service.destroy();
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 	}
 
 	@Test
