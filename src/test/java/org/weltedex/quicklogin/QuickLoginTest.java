@@ -18,6 +18,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.text.Html;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.WindowManager;
@@ -55,6 +56,7 @@ import org.weltedex.quicklogin.ui.SettingDialog;
 @RunWith(RobolectricTestRunner.class)
 public class QuickLoginTest {
 	static final String GAME = "com.example.game";
+	static final String STYLED = "com.example.styled";
 	Application app;
 	ServiceController<MainService> service;
 	int starts;
@@ -69,20 +71,24 @@ public class QuickLoginTest {
 			set(c, "instance", null);
 		}
 		set(AppItem.class, "recorder", null);
+		install(GAME, "Game");
+		service = Robolectric.buildService(MainService.class).create();
+	}
+
+	void install(String pkg, CharSequence label) {
 		PackageInfo pi = new PackageInfo();
-		pi.packageName = GAME;
+		pi.packageName = pkg;
 		pi.applicationInfo = new ApplicationInfo();
-		pi.applicationInfo.packageName = GAME;
-		pi.applicationInfo.nonLocalizedLabel = "Game";
+		pi.applicationInfo.packageName = pkg;
+		pi.applicationInfo.nonLocalizedLabel = label;
 		shadowOf(app.getPackageManager()).installPackage(pi);
 		ResolveInfo ri = new ResolveInfo();
 		ri.activityInfo = new ActivityInfo();
-		ri.activityInfo.packageName = GAME;
-		ri.activityInfo.name = GAME + ".Main";
+		ri.activityInfo.packageName = pkg;
+		ri.activityInfo.name = pkg + ".Main";
 		ri.activityInfo.applicationInfo = pi.applicationInfo;
 		shadowOf(app.getPackageManager()).addResolveInfoForIntent(
-				new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(GAME), ri);
-		service = Robolectric.buildService(MainService.class).create();
+				new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(pkg), ri);
 	}
 
 	static void set(Class<?> c, String name, Object value) throws Exception {
@@ -187,26 +193,31 @@ public class QuickLoginTest {
 
 	@Test
 	public void pickedGamesAreSavedAndShownInTheMenu() {
+		install(STYLED, Html.fromHtml("<b>Styled</b>", 0)); // a label with a span, not a String
 		GridView grid = openMenu();
 		grid.performItemClick(null, 2, 2);
 		idle();
 		Dialog picker = ShadowDialog.getLatestDialog();
 		GridView games = (GridView) picker.findViewById(ViewIds.load_grid);
 		assertEquals(View.VISIBLE, games.getVisibility());
-		int pos = -1;
-		for (int i = 0; i < games.getAdapter().getCount(); i++) {
-			if (GAME.equals(((AppItem) games.getAdapter().getItem(i)).packageName)) {
-				pos = i;
+		for (String pkg : new String[] { GAME, STYLED }) {
+			int pos = -1;
+			for (int i = 0; i < games.getAdapter().getCount(); i++) {
+				if (pkg.equals(((AppItem) games.getAdapter().getItem(i)).packageName)) {
+					pos = i;
+				}
 			}
+			games.performItemClick(null, pos, pos);
+			idle();
+			assertTrue(((AppItem) games.getAdapter().getItem(pos)).checked);
 		}
-		games.performItemClick(null, pos, pos);
-		idle();
-		assertTrue(((AppItem) games.getAdapter().getItem(pos)).checked);
 		click(picker, ViewIds.res_lib_title_btn_right);
 		assertFalse(picker.isShowing());
-		assertEquals(Arrays.asList(GAME), ItemManager.loadItems(app));
+		assertEquals(Arrays.asList(GAME, STYLED), ItemManager.loadItems(app));
 		assertEquals(MainService.class.getName(), nextService().getComponent().getClassName());
-		assertEquals("Game", ((AppItem) openMenu().getAdapter().getItem(2)).label);
+		grid = openMenu();
+		assertEquals("Game", ((AppItem) grid.getAdapter().getItem(2)).label);
+		assertEquals("Styled", ((AppItem) grid.getAdapter().getItem(3)).label);
 	}
 
 	@Test

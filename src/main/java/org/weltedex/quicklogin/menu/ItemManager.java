@@ -132,7 +132,7 @@ public class ItemManager {
 				item = new AppItem();
 				item.packageName = packageName;
 				item.icon = packInfo.applicationInfo.loadIcon(packMan);
-				item.label = (String)packInfo.applicationInfo.loadLabel(packMan);
+				item.label = packInfo.applicationInfo.loadLabel(packMan).toString();
 				accountItems.add(item);
 			} catch (PackageManager.NameNotFoundException e) {
 				e.printStackTrace();

@@ -71,7 +71,7 @@ public class AccountDialog{
 			LoginAppInfo app=new LoginAppInfo(this);
 			ApplicationInfo info=AppInfoHelper.getAppInfo(packMan, packageName);
 			if(info!=null){
-				app.account=(String)info.loadLabel(packMan);
+				app.account=info.loadLabel(packMan).toString();
 				app.icon=info.loadIcon(packMan);
 				app.selected=true;
 			}else{

@@ -35,7 +35,7 @@ import org.weltedex.quicklogin.MainService;
 			for(ApplicationInfo app:AppInfoHelper.getLaunchableApps(ctx)){
 				item = new AppItem();
 				item.packageName=app.packageName;
-				item.label = (String)app.loadLabel(pm);
+				item.label = app.loadLabel(pm).toString();
 				item.icon = app.loadIcon(pm);
 				// already selected packages go to the front
 				if(owner.selectedPackages.contains(app.packageName)){
