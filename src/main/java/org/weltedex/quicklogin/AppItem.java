@@ -39,6 +39,9 @@ public class AppItem {
 							this.packageName, 0));
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
+			recorder.hideWindow();
+			CommonUtils.appContext = this.context;
+			CommonUtils.handler.post(CommonUtils.exceptionTask);
 		}
 
 	}

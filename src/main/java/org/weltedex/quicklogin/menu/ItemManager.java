@@ -83,8 +83,7 @@ public class ItemManager {
 	 * and duplicates are kept as given.
 	 */
 	public static void saveItems(Context context,List<String> packages){
-		try {
-			FileOutputStream outputStream = context.openFileOutput("items",Context.MODE_PRIVATE);
+		try (FileOutputStream outputStream = context.openFileOutput("items",Context.MODE_PRIVATE)) {
 			StringBuffer buffer = new StringBuffer();
 			for(String packageName:packages){
 				buffer.append(packageName).append("-");

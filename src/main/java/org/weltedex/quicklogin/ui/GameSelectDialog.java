@@ -80,7 +80,7 @@ public class GameSelectDialog {
 		progressBar=(ProgressBar)view.findViewById(ViewIds.load_progressBar);
 		progressBar.setVisibility(View.VISIBLE);
 		
-		// The adapter receives this list; LoadAppsTask refills it in place and message 3 rebinds
+		// The adapter receives this list; LoadAppsTask builds a new one and message 3 rebinds
 		// it.
 		items = new ArrayList<AppItem>();
 		gridAdapter = new GameGridAdapter(this, ctx, items,

@@ -23,11 +23,8 @@ import org.weltedex.quicklogin.MainService;
 			// Runs off the main thread, so views change only through handler messages.
 			owner.handler.sendEmptyMessage(1);
 			
-			if(owner.items==null){
-				owner.items = new ArrayList<AppItem>();
-			}else{
-				owner.items.clear();
-			}
+			// A new list, so the list the adapter holds is not changed off the main thread.
+			List<AppItem> items = new ArrayList<AppItem>();
 			Context ctx=MainService.getInstance();
 			PackageManager pm=ctx.getPackageManager();
 			AppItem item;
@@ -40,11 +37,12 @@ import org.weltedex.quicklogin.MainService;
 				// already selected packages go to the front
 				if(owner.selectedPackages.contains(app.packageName)){
 					item.checked=true;
-					owner.items.add(0,item);
+					items.add(0,item);
 				}else{
-					owner.items.add(item);
+					items.add(item);
 				}
 			}
+			owner.items = items;
 			owner.handler.sendEmptyMessage(3);
 	    	return owner.items;
 		}

@@ -18,8 +18,8 @@ class SaveClickListener implements View.OnClickListener {
 		outer.saveAccounts();
 		InputMethodManager inputMethodManager = (InputMethodManager) context
 				.getSystemService(Context.INPUT_METHOD_SERVICE);
-		// toggleSoftInput hides the keyboard if it is shown, but shows it if it is hidden.
-		inputMethodManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+		// Hides the keyboard if it is shown and leaves it hidden otherwise.
+		inputMethodManager.hideSoftInputFromWindow(v.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 	}
 
 }
