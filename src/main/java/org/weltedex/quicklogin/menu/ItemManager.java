@@ -83,8 +83,7 @@ public class ItemManager {
 	 * and duplicates are kept as given.
 	 */
 	public static void saveItems(Context context,List<String> packages){
-		try {
-			FileOutputStream outputStream = context.openFileOutput("items",Context.MODE_PRIVATE);
+		try (FileOutputStream outputStream = context.openFileOutput("items",Context.MODE_PRIVATE)) {
 			StringBuffer buffer = new StringBuffer();
 			for(String packageName:packages){
 				buffer.append(packageName).append("-");
@@ -132,7 +131,7 @@ public class ItemManager {
 				item = new AppItem();
 				item.packageName = packageName;
 				item.icon = packInfo.applicationInfo.loadIcon(packMan);
-				item.label = (String)packInfo.applicationInfo.loadLabel(packMan);
+				item.label = packInfo.applicationInfo.loadLabel(packMan).toString();
 				accountItems.add(item);
 			} catch (PackageManager.NameNotFoundException e) {
 				e.printStackTrace();
