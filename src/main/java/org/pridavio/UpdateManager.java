@@ -29,7 +29,7 @@ class UpdateManager {
 		if (isAutoUpdate) {
 			long updateTime = sp.getLong("update", 0);
 			long time = System.currentTimeMillis() - updateTime;
-			if (time >= 1000 * 60 * 60 * 12) {
+			if (time >= 1000 * 60 * 60 * 12 && updateTask == null) {
 				state = 1;
 				forceUpdate = false;
 				startCheck(context, uri, listener);
@@ -46,7 +46,9 @@ class UpdateManager {
 	}
 	
 	protected static void checkNow(Context context, String uri, boolean force, UpdateCallback listener) {
-		state = 2;
+		if (updateTask == null) {
+			state = 2;
+		}
 		forceUpdate = force;
 		startCheck(context, uri, listener);
 	}

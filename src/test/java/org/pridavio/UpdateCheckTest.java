@@ -8,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Application;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -27,6 +29,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+import org.robolectric.shadow.api.Shadow;
 
 import stubserver.UpdateServer;
 
@@ -131,5 +135,20 @@ public class UpdateCheckTest {
 		SBInterface.checkUpdateForced(app, URL, false, callback);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("false 2 null", calls.get(1));
+	}
+
+	@Test
+	public void checkByHandWhileTheAutomaticCheckRunsShowsItsResultAndClearsTheOverlay() throws Exception {
+		serve(2, 0);
+		List<Runnable> running = new ArrayList<Runnable>();
+		ShadowPausedAsyncTask.overrideExecutor(running::add);
+		SBInterface.checkUpdate(app, URL, callback);
+		ShadowWindowManagerImpl wm = Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE));
+		View overlay = wm.getViews().get(0);
+		SBInterface.checkUpdateForced(app, URL, true, callback);
+		running.forEach(Runnable::run);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertFalse(wm.getViews().contains(overlay));
+		assertEquals("版本更新！", shadowOf((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getTitle());
 	}
 }
