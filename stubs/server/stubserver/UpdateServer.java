@@ -13,6 +13,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -22,8 +23,8 @@ import java.util.List;
  * Listens on loopback only and is meant to be the JVM's HTTP proxy (http.proxyHost=127.0.0.1,
  * http.proxyPort=port()), so the app's fixed URLs reach it unchanged.
  * GET (any path): the version file it was given (404 while there is none).
- * POST: a form body "info=[device info JSON array]"; each record is kept; the reply is 1 when
- * records were taken, 0 when the body held none.
+ * POST: a form body "info=[device info JSON array]", the value URL-encoded as forms are; each
+ * record is kept; the reply is 1 when records were taken, 0 when the body held none.
  */
 public class UpdateServer {
 
@@ -55,7 +56,7 @@ public class UpdateServer {
 		int code = 200;
 		if ("POST".equals(ex.getRequestMethod())) {
 			String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-			reply = String.valueOf(record(body.startsWith("info=") ? body.substring(5) : body)).getBytes();
+			reply = String.valueOf(record(body.startsWith("info=") ? URLDecoder.decode(body.substring(5), StandardCharsets.UTF_8) : body)).getBytes();
 		} else if (versionFile != null && versionFile.isFile()) {
 			reply = Files.readAllBytes(versionFile.toPath());
 		} else {

@@ -13,6 +13,7 @@ import java.io.OutputStream;
 import java.io.Reader;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.Charset;
 import java.util.List;
 import java.util.Map;
@@ -30,52 +31,59 @@ import org.pridavio.SBInterface;
 public class HttpHelper {
 
 	/**
-	 * Posts the list as one form field, "info=<json>", and returns the integer the server replies
-	 * with. A non-200 status, or a body that does not parse, gives 0.
+	 * Posts the list as one form field, "info=<json>" with the JSON URL-encoded, and returns the
+	 * integer the server replies with. A non-200 status, or a body that does not parse, gives 0.
 	 */
 	public static int postData(String path, List<DeviceInfo> dinfos)
 			throws IOException {
 		GsonBuilder b = new GsonBuilder();
 		Gson g = b.create();
-		String info = "info=" + g.toJson(dinfos);
+		String info = "info=" + URLEncoder.encode(g.toJson(dinfos), "UTF-8");
 		// getBytes uses the platform default charset. Content-Length is taken from this byte
 		// count, not from the string length.
 		byte[] entity = info.getBytes();
 		URL url = new URL(path);
 		HttpURLConnection conn = (HttpURLConnection) url.openConnection();
 
-		conn.setRequestMethod("POST");
-		conn.setReadTimeout(15 * 1000);
-		conn.setDoOutput(true);
-		// 请求数据
-		conn.setRequestProperty("Content-Length", String.valueOf(entity.length));
-		OutputStream os = conn.getOutputStream();
-		os.write(entity);
-		os.flush();
-		os.close();
-		int code = conn.getResponseCode();
-		int ret = 0;
-		if (code == HttpURLConnection.HTTP_OK) {
-			InputStream entityStream = conn.getInputStream();
-			final int MAX_BUFFER_SIZE = 2048;
-			byte[] buffer = new byte[MAX_BUFFER_SIZE];
-			int bytesRead = -1;
-			String infoReturn;
-			StringBuilder buff = new StringBuilder();
+		try {
+			conn.setRequestMethod("POST");
+			conn.setReadTimeout(15 * 1000);
+			conn.setDoOutput(true);
+			// 请求数据
+			conn.setRequestProperty("Content-Length", String.valueOf(entity.length));
+			OutputStream os = conn.getOutputStream();
 			try {
-				// A single read of up to 2048 bytes is made, and only those bytes are parsed.
-				if ((bytesRead = entityStream.read(buffer)) > 0) {
-					buff.append(new String(buffer, 0, bytesRead));
-				}
-				infoReturn = buff.toString();
+				os.write(entity);
+				os.flush();
 			} finally {
-				closeQuietly(entityStream);
+				os.close();
 			}
-			ret = NumberParser.parseInt(infoReturn, 0);
-		} else {
-			SBInterface.log("response code=" + code);
+			int code = conn.getResponseCode();
+			int ret = 0;
+			if (code == HttpURLConnection.HTTP_OK) {
+				InputStream entityStream = conn.getInputStream();
+				final int MAX_BUFFER_SIZE = 2048;
+				byte[] buffer = new byte[MAX_BUFFER_SIZE];
+				int bytesRead = -1;
+				String infoReturn;
+				StringBuilder buff = new StringBuilder();
+				try {
+					// A single read of up to 2048 bytes is made, and only those bytes are parsed.
+					if ((bytesRead = entityStream.read(buffer)) > 0) {
+						buff.append(new String(buffer, 0, bytesRead));
+					}
+					infoReturn = buff.toString();
+				} finally {
+					closeQuietly(entityStream);
+				}
+				ret = NumberParser.parseInt(infoReturn, 0);
+			} else {
+				SBInterface.log("response code=" + code);
+			}
+			return ret;
+		} finally {
+			conn.disconnect();
 		}
-		return ret;
 	}
 
 	/**
