@@ -8,17 +8,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Application;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+
+import javax.net.ssl.SSLContext;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,15 +29,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowWindowManagerImpl;
-import org.robolectric.shadow.api.Shadow;
 
 import stubserver.UpdateServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class UpdateCheckTest {
 
-	static final String URL = "http://toolhub.example/update/master.txt";
+	static final String URL = "https://toolhub.example/update/master.txt";
 	final Application app = RuntimeEnvironment.getApplication();
 	final List<String> calls = new ArrayList<String>();
 	final UpdateCallback callback = new UpdateCallback() {
@@ -56,6 +54,9 @@ public class UpdateCheckTest {
 		server = new UpdateServer(0, null);
 		System.setProperty("http.proxyHost", "127.0.0.1");
 		System.setProperty("http.proxyPort", String.valueOf(server.port()));
+		System.setProperty("https.proxyHost", "127.0.0.1");
+		System.setProperty("https.proxyPort", String.valueOf(server.port()));
+		SSLContext.setDefault(UpdateServer.trust());
 		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
 		// the app's one progress dialog outlives a test's looper
 		Field dialog = UpdateManager.class.getDeclaredField("progressDialog");
@@ -67,6 +68,8 @@ public class UpdateCheckTest {
 	public void stopServer() {
 		System.clearProperty("http.proxyHost");
 		System.clearProperty("http.proxyPort");
+		System.clearProperty("https.proxyHost");
+		System.clearProperty("https.proxyPort");
 		server.stop();
 	}
 
@@ -135,20 +138,5 @@ public class UpdateCheckTest {
 		SBInterface.checkUpdateForced(app, URL, false, callback);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("false 2 null", calls.get(1));
-	}
-
-	@Test
-	public void checkByHandWhileTheAutomaticCheckRunsShowsItsResultAndClearsTheOverlay() throws Exception {
-		serve(2, 0);
-		List<Runnable> running = new ArrayList<Runnable>();
-		ShadowPausedAsyncTask.overrideExecutor(running::add);
-		SBInterface.checkUpdate(app, URL, callback);
-		ShadowWindowManagerImpl wm = Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE));
-		View overlay = wm.getViews().get(0);
-		SBInterface.checkUpdateForced(app, URL, true, callback);
-		running.forEach(Runnable::run);
-		shadowOf(Looper.getMainLooper()).idle();
-		assertFalse(wm.getViews().contains(overlay));
-		assertEquals("版本更新！", shadowOf((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getTitle());
 	}
 }

@@ -164,7 +164,7 @@ public class MainService extends BaseService {
 		}
 		if (SBInterface.isAutoUpdate(this, false)) {
 			SBInterface.checkUpdate(this,
-					"http://updates.example/update/app.txt",
+					"https://updates.example/update/app.txt",
 					new UpdateListener(this));
 		}
 

@@ -17,7 +17,7 @@ import obtaza.main.logic.MainService;
  */
 class UpdateClickListener implements android.view.View.OnClickListener{
 
-    final static String VERSION_PATH = "http://toolhub.example/update/master.txt";
+    final static String VERSION_PATH = "https://toolhub.example/update/master.txt";
     final MoreSettingFragment fragment;
 
     UpdateClickListener(MoreSettingFragment morefragment) {

@@ -1,29 +1,43 @@
 package obtaza.main.logic;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Application;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.net.ssl.SSLContext;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.pridavio.SBInterface;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+import org.weltedex.master.R;
 
+import obtaza.framework.view.MainFragmentActivity;
 import obtaza.main.Statics;
 import obtaza.main.view.AppJobsTest;
 import stubserver.UpdateServer;
@@ -42,6 +56,9 @@ public class UpdateFromServiceTest {
 		server = new UpdateServer(0, null);
 		System.setProperty("http.proxyHost", "127.0.0.1");
 		System.setProperty("http.proxyPort", String.valueOf(server.port()));
+		System.setProperty("https.proxyHost", "127.0.0.1");
+		System.setProperty("https.proxyPort", String.valueOf(server.port()));
+		SSLContext.setDefault(UpdateServer.trust());
 		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
 	}
 
@@ -49,6 +66,8 @@ public class UpdateFromServiceTest {
 	public void stopServer() throws Exception {
 		System.clearProperty("http.proxyHost");
 		System.clearProperty("http.proxyPort");
+		System.clearProperty("https.proxyHost");
+		System.clearProperty("https.proxyPort");
 		server.stop();
 		Statics.reset();
 	}
@@ -94,6 +113,27 @@ public class UpdateFromServiceTest {
 		AlertDialog d = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("重大更新！", shadowOf(d).getTitle());
 		assertTrue(d.isShowing());
+	}
+
+	@Test
+	public void updateButtonWhileTheAutomaticCheckRunsShowsItsResultAndClearsTheOverlay() throws Exception {
+		serve(99, 0);
+		SBInterface.setAutoUpdate(app, true);
+		List<Runnable> running = new ArrayList<Runnable>();
+		ShadowPausedAsyncTask.overrideExecutor(running::add);
+		AppJobsTest.service(app, "show_main");
+		ShadowWindowManagerImpl wm = Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE));
+		View overlay = wm.getViews().stream().filter(v -> v instanceof TextView).findFirst().get();
+		assertEquals("更新检测...", ((TextView) overlay).getText().toString());
+		// the More tab's update button, reached from the panel's settings button
+		ShadowDialog.getLatestDialog().findViewById(R.id.main_btn_set).performClick();
+		AppJobsTest.idle(0);
+		Robolectric.buildActivity(MainFragmentActivity.class, shadowOf(app).getNextStartedActivity()).setup().get()
+				.findViewById(R.id.btn_check_update).performClick();
+		running.forEach(Runnable::run);
+		AppJobsTest.idle(0);
+		assertFalse(wm.getViews().contains(overlay));
+		assertEquals("版本更新！", shadowOf((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getTitle());
 	}
 
 	@Test
