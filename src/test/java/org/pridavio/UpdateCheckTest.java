@@ -18,6 +18,8 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.net.ssl.SSLContext;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -33,7 +35,7 @@ import stubserver.UpdateServer;
 @RunWith(RobolectricTestRunner.class)
 public class UpdateCheckTest {
 
-	static final String URL = "http://toolhub.example/update/master.txt";
+	static final String URL = "https://toolhub.example/update/master.txt";
 	final Application app = RuntimeEnvironment.getApplication();
 	final List<String> calls = new ArrayList<String>();
 	final UpdateCallback callback = new UpdateCallback() {
@@ -52,6 +54,9 @@ public class UpdateCheckTest {
 		server = new UpdateServer(0, null);
 		System.setProperty("http.proxyHost", "127.0.0.1");
 		System.setProperty("http.proxyPort", String.valueOf(server.port()));
+		System.setProperty("https.proxyHost", "127.0.0.1");
+		System.setProperty("https.proxyPort", String.valueOf(server.port()));
+		SSLContext.setDefault(UpdateServer.trust());
 		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
 		// the app's one progress dialog outlives a test's looper
 		Field dialog = UpdateManager.class.getDeclaredField("progressDialog");
@@ -63,6 +68,8 @@ public class UpdateCheckTest {
 	public void stopServer() {
 		System.clearProperty("http.proxyHost");
 		System.clearProperty("http.proxyPort");
+		System.clearProperty("https.proxyHost");
+		System.clearProperty("https.proxyPort");
 		server.stop();
 	}
 
