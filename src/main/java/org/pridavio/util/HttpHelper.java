@@ -45,45 +45,42 @@ public class HttpHelper {
 		URL url = new URL(path);
 		HttpURLConnection conn = (HttpURLConnection) url.openConnection();
 
+		conn.setRequestMethod("POST");
+		conn.setReadTimeout(15 * 1000);
+		conn.setDoOutput(true);
+		// 请求数据
+		conn.setRequestProperty("Content-Length", String.valueOf(entity.length));
+		OutputStream os = conn.getOutputStream();
 		try {
-			conn.setRequestMethod("POST");
-			conn.setReadTimeout(15 * 1000);
-			conn.setDoOutput(true);
-			// 请求数据
-			conn.setRequestProperty("Content-Length", String.valueOf(entity.length));
-			OutputStream os = conn.getOutputStream();
-			try {
-				os.write(entity);
-				os.flush();
-			} finally {
-				os.close();
-			}
-			int code = conn.getResponseCode();
-			int ret = 0;
-			if (code == HttpURLConnection.HTTP_OK) {
-				InputStream entityStream = conn.getInputStream();
-				final int MAX_BUFFER_SIZE = 2048;
-				byte[] buffer = new byte[MAX_BUFFER_SIZE];
-				int bytesRead = -1;
-				String infoReturn;
-				StringBuilder buff = new StringBuilder();
-				try {
-					// A single read of up to 2048 bytes is made, and only those bytes are parsed.
-					if ((bytesRead = entityStream.read(buffer)) > 0) {
-						buff.append(new String(buffer, 0, bytesRead));
-					}
-					infoReturn = buff.toString();
-				} finally {
-					closeQuietly(entityStream);
-				}
-				ret = NumberParser.parseInt(infoReturn, 0);
-			} else {
-				SBInterface.log("response code=" + code);
-			}
-			return ret;
+			os.write(entity);
+			os.flush();
 		} finally {
-			conn.disconnect();
+			os.close();
 		}
+		int code = conn.getResponseCode();
+		int ret = 0;
+		if (code == HttpURLConnection.HTTP_OK) {
+			InputStream entityStream = conn.getInputStream();
+			final int MAX_BUFFER_SIZE = 2048;
+			byte[] buffer = new byte[MAX_BUFFER_SIZE];
+			int bytesRead = -1;
+			String infoReturn;
+			StringBuilder buff = new StringBuilder();
+			try {
+				// A single read of up to 2048 bytes is made, and only those bytes are parsed.
+				if ((bytesRead = entityStream.read(buffer)) > 0) {
+					buff.append(new String(buffer, 0, bytesRead));
+				}
+				infoReturn = buff.toString();
+			} finally {
+				closeQuietly(entityStream);
+			}
+			ret = NumberParser.parseInt(infoReturn, 0);
+		} else {
+			SBInterface.log("response code=" + code);
+		}
+		conn.disconnect();
+		return ret;
 	}
 
 	/**
