@@ -81,6 +81,25 @@ public class UpdateServer {
 		}
 	}
 
+	/**
+	 * For the tests and the start: makes this server the JVM's HTTP and HTTPS proxy and the JVM's
+	 * default TLS context one that trusts it; clearProxy() takes the proxy settings back.
+	 */
+	public void useAsProxy() throws Exception {
+		for (String scheme : new String[] {"http", "https"}) {
+			System.setProperty(scheme + ".proxyHost", "127.0.0.1");
+			System.setProperty(scheme + ".proxyPort", String.valueOf(port()));
+		}
+		SSLContext.setDefault(trust());
+	}
+
+	public static void clearProxy() {
+		for (String scheme : new String[] {"http", "https"}) {
+			System.clearProperty(scheme + ".proxyHost");
+			System.clearProperty(scheme + ".proxyPort");
+		}
+	}
+
 	/** For the tests' client: a TLS context that trusts this server's certificate (and no other). */
 	public static SSLContext trust() throws Exception {
 		KeyStore trusted = KeyStore.getInstance("PKCS12");

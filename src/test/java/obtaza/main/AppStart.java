@@ -63,11 +63,7 @@ public class AppStart {
 		// The maker's update and statistics servers: the stand-in on loopback, as the JVM's HTTP and HTTPS proxy,
 		// trusted for TLS here only.
 		stubserver.UpdateServer server = new stubserver.UpdateServer(0, null);
-		System.setProperty("http.proxyHost", "127.0.0.1");
-		System.setProperty("http.proxyPort", String.valueOf(server.port()));
-		System.setProperty("https.proxyHost", "127.0.0.1");
-		System.setProperty("https.proxyPort", String.valueOf(server.port()));
-		javax.net.ssl.SSLContext.setDefault(stubserver.UpdateServer.trust());
+		server.useAsProxy();
 		Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
 		System.out.println("launcher: " + launch.getComponent().getClassName());
 		Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup();

@@ -18,8 +18,6 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-import javax.net.ssl.SSLContext;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -52,11 +50,7 @@ public class UpdateCheckTest {
 	@Before
 	public void startServer() throws Exception {
 		server = new UpdateServer(0, null);
-		System.setProperty("http.proxyHost", "127.0.0.1");
-		System.setProperty("http.proxyPort", String.valueOf(server.port()));
-		System.setProperty("https.proxyHost", "127.0.0.1");
-		System.setProperty("https.proxyPort", String.valueOf(server.port()));
-		SSLContext.setDefault(UpdateServer.trust());
+		server.useAsProxy();
 		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
 		// the app's one progress dialog outlives a test's looper
 		Field dialog = UpdateManager.class.getDeclaredField("progressDialog");
@@ -66,10 +60,7 @@ public class UpdateCheckTest {
 
 	@After
 	public void stopServer() {
-		System.clearProperty("http.proxyHost");
-		System.clearProperty("http.proxyPort");
-		System.clearProperty("https.proxyHost");
-		System.clearProperty("https.proxyPort");
+		UpdateServer.clearProxy();
 		server.stop();
 	}
 

@@ -19,8 +19,6 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-import javax.net.ssl.SSLContext;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -54,20 +52,13 @@ public class UpdateFromServiceTest {
 	public void startServer() throws Exception {
 		Statics.reset();
 		server = new UpdateServer(0, null);
-		System.setProperty("http.proxyHost", "127.0.0.1");
-		System.setProperty("http.proxyPort", String.valueOf(server.port()));
-		System.setProperty("https.proxyHost", "127.0.0.1");
-		System.setProperty("https.proxyPort", String.valueOf(server.port()));
-		SSLContext.setDefault(UpdateServer.trust());
+		server.useAsProxy();
 		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
 	}
 
 	@After
 	public void stopServer() throws Exception {
-		System.clearProperty("http.proxyHost");
-		System.clearProperty("http.proxyPort");
-		System.clearProperty("https.proxyHost");
-		System.clearProperty("https.proxyPort");
+		UpdateServer.clearProxy();
 		server.stop();
 		Statics.reset();
 	}
