@@ -38,7 +38,7 @@ public class ArchiveUtil {
                 p.destroy();
 
                 if (progressListener != null) {
-                    progressListener.onCompleted2();
+                    progressListener.onCompleted();
                 }
 
                 Log.i("ArchiveUtil", "standardShell()  return i = " + i);

@@ -43,7 +43,7 @@ class BackupCallback implements ProgressListener {
     }
 
     @Override
-    public void onCompleted2() {
+    public void onCompleted() {
         Log.i("zz","targz onCompleted()");
         Log.i("zz","BackupOperation.startBackup: done" + ArchiveUtil.copyWithRandomHeader(tarPath, darPath));
         

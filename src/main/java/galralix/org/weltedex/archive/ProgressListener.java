@@ -1,9 +1,9 @@
 package galralix.org.weltedex.archive;
 
 /**
- * BackupCallback writes the dar and database row only in onCompleted2; onError only logs.
+ * BackupCallback writes the dar and database row only in onCompleted; onError only logs.
  */
 public interface ProgressListener {
     public void onError();
-    public void onCompleted2();
+    public void onCompleted();
 }
