@@ -4,38 +4,38 @@ import android.view.View;
 
 import galralix.org.weltedex.task.AsyncRunner;
 
-class RestoreClickListener implements View.OnClickListener {
+class BackupClickListener implements View.OnClickListener {
 
 	final BackupListAdapter adapter;
-	private final String filePath;
-	private final String versionName;
-	private final String backupTime;
-	private final String backupDir;
+	private final String packageName;
+	private final String dataDir;
+	private final String title;
+	private final String version;
 	private final int position;
 	
 	/**
-	 * Parameter names do not match the fields they fill. The third argument, named packageName, is
-	 * stored as versionName.
+	 * Holds one row's package, data directory, label and version, which BackupTask passes on to
+	 * BackupOperation.startBackup.
 	 */
-	RestoreClickListener(BackupListAdapter adapter, String filePath, String packageName,
-			String backupTime, String backupDir, int position) {
+	BackupClickListener(BackupListAdapter adapter, String packageName, String dataDir,
+			String title, String version, int position) {
 		this.adapter = adapter;
-		this.filePath = filePath;
-		this.versionName = packageName;
-		this.backupTime = backupTime;
-		this.backupDir = backupDir;
+		this.packageName = packageName;
+		this.dataDir = dataDir;
+		this.title = title;
+		this.version = version;
 		this.position = position;
 	}
 
 	/**
 	 * The loading dialog goes up first. It is dismissed later by LoadBackupsCallback, after
-	 * RestoreCallback reloads the list.
+	 * BackupDoneCallback reloads the list.
 	 */
 	@Override
 	public void onClick(View v) {
 		adapter.loadingDialog.show();
-		AsyncRunner.execute(new RestoreTask(this, filePath, versionName, backupTime, backupDir),
-						new RestoreCallback(this, position));
+		AsyncRunner.execute(new BackupTask(this, packageName, dataDir, title, version),
+						new BackupDoneCallback(this, position));
 	}
 
 }

@@ -2,12 +2,12 @@ package galralix.org.weltedex.filebackup.adapter;
 
 import galralix.org.weltedex.task.ResultCallback;
 
-class RestoreCallback implements ResultCallback<Void> {
+class BackupDoneCallback implements ResultCallback<Void> {
 	
-	final RestoreClickListener outer;
+	final BackupClickListener outer;
 	private final int position;
 	
-	RestoreCallback(RestoreClickListener outer, int position) {
+	BackupDoneCallback(BackupClickListener outer, int position) {
 		this.outer = outer;
 		this.position = position;
 	}

@@ -48,14 +48,14 @@ public class BackupListAdapter extends BaseListAdapter<AppInfo> {
 		final AppInfo backupInfo = items.get(position);
 
 		String packageName = backupInfo.getPackageName(); 
-		String darFilename = backupInfo.getDataDir();
+		String dataDir = backupInfo.getDataDir();
 		String title = backupInfo.getLabel();
 		String versionName = backupInfo.getVersion();
 		// restoreButton opens the activity popup for this package, and backupButton starts the
 		// background task.
 		holder.restoreButton.setOnClickListener(new BackupItemClickListener(this, packageName));
-		holder.backupButton.setOnClickListener(new RestoreClickListener(this, packageName,
-				darFilename, title, versionName, position));
+		holder.backupButton.setOnClickListener(new BackupClickListener(this, packageName,
+				dataDir, title, versionName, position));
 	}
 
 	@Override

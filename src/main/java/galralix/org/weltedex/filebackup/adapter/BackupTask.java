@@ -8,27 +8,27 @@ import galralix.org.weltedex.task.BackgroundWork;
  * Runs on AsyncRunner's worker. The arguments go to BackupOperation.startBackup in the order
  * received, with ArchiveUtil.backupDir added as the third.
  */
-class RestoreTask implements BackgroundWork {
+class BackupTask implements BackgroundWork {
 	
-	final RestoreClickListener outer;
-	private final String filePath;
-	private final String versionName;
-	private final String backupTime;
-	private final String backupDir;
+	final BackupClickListener outer;
+	private final String packageName;
+	private final String dataDir;
+	private final String title;
+	private final String version;
 	
-	RestoreTask(RestoreClickListener outer, String filePath, String packageName,
-			String backupTime, String backupDir) {
+	BackupTask(BackupClickListener outer, String packageName, String dataDir,
+			String title, String version) {
 		this.outer = outer;
-		this.filePath = filePath;
-		this.versionName = packageName;
-		this.backupTime = backupTime;
-		this.backupDir = backupDir;
+		this.packageName = packageName;
+		this.dataDir = dataDir;
+		this.title = title;
+		this.version = version;
 	}
 
 	@Override
 	public Void produce() {
-		BackupOperation.startBackup(outer.adapter.context, filePath,
-				ArchiveUtil.backupDir, versionName, backupTime, backupDir);
+		BackupOperation.startBackup(outer.adapter.context, packageName,
+				ArchiveUtil.backupDir, dataDir, title, version);
 		return null;
 	}
 
