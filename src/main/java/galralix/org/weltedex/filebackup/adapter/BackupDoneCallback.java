@@ -4,11 +4,11 @@ import galralix.org.weltedex.task.ResultCallback;
 
 class BackupDoneCallback implements ResultCallback<Void> {
 	
-	final BackupClickListener outer;
+	final BackupClickListener clickListener;
 	private final int position;
 	
-	BackupDoneCallback(BackupClickListener outer, int position) {
-		this.outer = outer;
+	BackupDoneCallback(BackupClickListener clickListener, int position) {
+		this.clickListener = clickListener;
 		this.position = position;
 	}
 
@@ -17,7 +17,7 @@ class BackupDoneCallback implements ResultCallback<Void> {
 	 */
 	@Override
 	public void onResult(Void result) {
-		outer.adapter.reloadList(position);
+		clickListener.adapter.reloadList(position);
 	}
 
 }

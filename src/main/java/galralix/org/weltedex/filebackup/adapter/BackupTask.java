@@ -10,15 +10,15 @@ import galralix.org.weltedex.task.BackgroundWork;
  */
 class BackupTask implements BackgroundWork {
 	
-	final BackupClickListener outer;
+	final BackupClickListener clickListener;
 	private final String packageName;
 	private final String dataDir;
 	private final String title;
 	private final String version;
 	
-	BackupTask(BackupClickListener outer, String packageName, String dataDir,
+	BackupTask(BackupClickListener clickListener, String packageName, String dataDir,
 			String title, String version) {
-		this.outer = outer;
+		this.clickListener = clickListener;
 		this.packageName = packageName;
 		this.dataDir = dataDir;
 		this.title = title;
@@ -27,7 +27,7 @@ class BackupTask implements BackgroundWork {
 
 	@Override
 	public Void produce() {
-		BackupOperation.startBackup(outer.adapter.context, packageName,
+		BackupOperation.startBackup(clickListener.adapter.context, packageName,
 				ArchiveUtil.backupDir, dataDir, title, version);
 		return null;
 	}

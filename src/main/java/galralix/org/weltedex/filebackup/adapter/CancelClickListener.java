@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 
 class CancelClickListener implements DialogInterface.OnClickListener {
 	
-	final DeleteClickListener outer;
+	final DeleteClickListener deleteListener;
 	
-	CancelClickListener(DeleteClickListener outer) {
-		this.outer = outer;
+	CancelClickListener(DeleteClickListener deleteListener) {
+		this.deleteListener = deleteListener;
 	}
 
 	/**

@@ -7,12 +7,12 @@ import galralix.org.weltedex.task.AsyncRunner;
 
 class ConfirmDeleteClickListener implements DialogInterface.OnClickListener {
 	
-	final DeleteClickListener outer;
+	final DeleteClickListener deleteListener;
 	private final AppInfo backupInfo;
 	private final int position;
 	
-	ConfirmDeleteClickListener(DeleteClickListener outer, AppInfo backupInfo, int position) {
-		this.outer = outer;
+	ConfirmDeleteClickListener(DeleteClickListener deleteListener, AppInfo backupInfo, int position) {
+		this.deleteListener = deleteListener;
 		this.backupInfo = backupInfo;
 		this.position = position;
 	}
@@ -23,7 +23,7 @@ class ConfirmDeleteClickListener implements DialogInterface.OnClickListener {
 	 */
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		outer.adapter.loadingDialog.show();
+		deleteListener.adapter.loadingDialog.show();
 		AsyncRunner.execute(new DeleteBackupTask(this, backupInfo),
 						new DeleteBackupCallback(this, position));
 	}

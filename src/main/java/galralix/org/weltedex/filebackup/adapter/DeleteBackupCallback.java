@@ -8,11 +8,11 @@ import galralix.org.weltedex.task.ResultCallback;
 
 class DeleteBackupCallback implements ResultCallback<List<AppInfo>> {
 	
-	final ConfirmDeleteClickListener outer;
+	final ConfirmDeleteClickListener confirmListener;
 	private final int position;
 	
-	DeleteBackupCallback(ConfirmDeleteClickListener outer, int position) {
-		this.outer = outer;
+	DeleteBackupCallback(ConfirmDeleteClickListener confirmListener, int position) {
+		this.confirmListener = confirmListener;
 		this.position = position;
 	}
 
@@ -22,8 +22,8 @@ class DeleteBackupCallback implements ResultCallback<List<AppInfo>> {
 	 */
 	@Override
 	public void onResult(List<AppInfo> result) {
-		outer.outer.adapter.loadingDialog.cancel();
-		((P_BackUp_MainActivity)outer.outer.adapter.context).loadArchives(outer.outer.adapter.context, position);
+		confirmListener.deleteListener.adapter.loadingDialog.cancel();
+		((P_BackUp_MainActivity)confirmListener.deleteListener.adapter.context).loadArchives(confirmListener.deleteListener.adapter.context, position);
 	}
 
 }

@@ -12,11 +12,11 @@ import galralix.org.weltedex.task.BackgroundWork;
 
 class DeleteBackupTask implements BackgroundWork {
 	
-	final ConfirmDeleteClickListener outer;
+	final ConfirmDeleteClickListener confirmListener;
 	private final AppInfo backupInfo;
 	
-	DeleteBackupTask(ConfirmDeleteClickListener outer, AppInfo backupInfo) {
-		this.outer = outer;
+	DeleteBackupTask(ConfirmDeleteClickListener confirmListener, AppInfo backupInfo) {
+		this.confirmListener = confirmListener;
 		this.backupInfo = backupInfo;
 	}
 
@@ -26,7 +26,7 @@ class DeleteBackupTask implements BackgroundWork {
 	 */
 	@Override
 	public List<AppInfo> produce() {
-		AppInfoDao.getInstance(outer.outer.adapter.context)
+		AppInfoDao.getInstance(confirmListener.deleteListener.adapter.context)
 				.deleteByDarFilename(backupInfo.getDarFilename());
 
 		// File.delete removes only a file or an empty directory.
@@ -34,7 +34,7 @@ class DeleteBackupTask implements BackgroundWork {
 		if (dataDir.exists()) {
 			if (dataDir.delete()) {
 				// This runs on the worker, so the toast is posted to the main thread.
-				Context context = outer.outer.adapter.context;
+				Context context = confirmListener.deleteListener.adapter.context;
 				new Handler(context.getMainLooper()).post(new DeleteSuccessToast(context));
 			}
 		}

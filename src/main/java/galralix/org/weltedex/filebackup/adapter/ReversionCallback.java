@@ -4,10 +4,10 @@ import galralix.org.weltedex.task.ResultCallback;
 
 class ReversionCallback implements ResultCallback<Void> {
 	
-	final ReversionClickListener outer;
+	final ReversionClickListener clickListener;
 	
-	ReversionCallback(ReversionClickListener outer) {
-		this.outer = outer;
+	ReversionCallback(ReversionClickListener clickListener) {
+		this.clickListener = clickListener;
 	}
 
 	/**
@@ -15,7 +15,7 @@ class ReversionCallback implements ResultCallback<Void> {
 	 */
 	@Override
 	public void onResult(Void result) {
-		outer.adapter.loadingDialog.dismiss();
+		clickListener.adapter.loadingDialog.dismiss();
 	}
 
 }

@@ -6,17 +6,17 @@ import galralix.org.weltedex.task.BackgroundWork;
 
 class ReversionTask implements BackgroundWork {
 	
-	final ReversionClickListener outer;
+	final ReversionClickListener clickListener;
 	private final AppInfo backupInfo;
 	
-	ReversionTask(ReversionClickListener outer, AppInfo backupInfo) {
-		this.outer = outer;
+	ReversionTask(ReversionClickListener clickListener, AppInfo backupInfo) {
+		this.clickListener = clickListener;
 		this.backupInfo = backupInfo;
 	}
 
 	@Override
 	public Void produce() {
-		BackupOperation.restoreArchive(outer.adapter.context,
+		BackupOperation.restoreArchive(clickListener.adapter.context,
 				backupInfo.getPackageName(), backupInfo.getTitle(), backupInfo.getDarFilename());
 		return null;
 	}
