@@ -7,11 +7,11 @@ import android.widget.Toast;
  * Shows the success toast on the main thread once a non-empty dar exists.
  */
 class ArchiveSuccessNotifier implements Runnable {
-    final BackupCallback backupTask;
+    final BackupCallback backupCallback;
     private final Context context;
     
-    ArchiveSuccessNotifier(BackupCallback task, Context context) {
-        backupTask = task;
+    ArchiveSuccessNotifier(BackupCallback callback, Context context) {
+        backupCallback = callback;
         this.context = context;
     }
     

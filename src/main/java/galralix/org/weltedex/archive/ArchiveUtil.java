@@ -21,7 +21,7 @@ public class ArchiveUtil {
     public static String backupDir = "";
 
     public static int runShellCommand(Context context, String command, ProgressListener progressListener) {
-        int i = -1;
+        int exitCode = -1;
 
         try {
             Process p = new ProcessBuilder(new String[]{"su"}).start();
@@ -34,14 +34,14 @@ public class ArchiveUtil {
             out.println("exit");
             out.flush();
             try {
-                i = p.waitFor();
+                exitCode = p.waitFor();
                 p.destroy();
 
                 if (progressListener != null) {
                     progressListener.onCompleted();
                 }
 
-                Log.i("ArchiveUtil", "standardShell()  return i = " + i);
+                Log.i("ArchiveUtil", "standardShell()  return i = " + exitCode);
             } catch (InterruptedException e) {
 
                 if (progressListener != null) {
@@ -57,7 +57,7 @@ public class ArchiveUtil {
             }
         }
 
-        return i;
+        return exitCode;
     }
 
     private static String shellQuote(String value) {
@@ -113,32 +113,32 @@ public class ArchiveUtil {
         return -1L;
     }
 
-    public static void backupAppData(Context context, String packageName, String compareParam, String compression, String config, ProgressListener l) {
+    public static void backupAppData(Context context, String packageName, String dataDir, String excludes, String config, ProgressListener progressListener) {
         StorageHelper.ensureDir(backupDir);
 
-        String data = String.format("busybox tar %s -cf %s  %s %s %s ; rm %s", new Object[]{
-                compression, shellQuote(backupDir + packageName + ".tar"), compareParam,
+        String command = String.format("busybox tar %s -cf %s  %s %s %s ; rm %s", new Object[]{
+                excludes, shellQuote(backupDir + packageName + ".tar"), dataDir,
                 shellQuote("/mnt/sdcard/Android/data/" + packageName), config, config});
-        runShellCommand(context, data, l);
+        runShellCommand(context, command, progressListener);
     }
 
     public static void restoreAppData(String packageName, String sourceFileName, boolean withConfig, final Handler handler, final Context context) {
-        String params = "";
+        String quotedConfig = "";
 
         if (withConfig) {
             File sourceFile = new File(sourceFileName);
             String dir = sourceFile.getParent();
             String configFile = dir.concat("/").concat(packageName).concat(".cfg");
 
-            params = shellQuote(configFile);
+            quotedConfig = shellQuote(configFile);
         }
 
         String dataCommand = String.format("pm clear %s ;", new Object[]{shellQuote(packageName)});
 
         String quotedSource = shellQuote(sourceFileName);
         // The shell exits with tar's status, so a failed extract is not shown as a restore.
-        String fmt = new StringBuilder(String.format("busybox tar -xf %s ; r=$? ; rm %s %s ; exit $r", new Object[]{quotedSource, quotedSource, params})).toString();
-        if (runShellCommand(context, dataCommand.concat(fmt), null) == 0) {
+        String tarCommand = new StringBuilder(String.format("busybox tar -xf %s ; r=$? ; rm %s %s ; exit $r", new Object[]{quotedSource, quotedSource, quotedConfig})).toString();
+        if (runShellCommand(context, dataCommand.concat(tarCommand), null) == 0) {
             handler.post(new RestoreSuccessToast(context));
         } else {
             handler.post(new RestoreFailedToast(context, "存档还原失败!"));

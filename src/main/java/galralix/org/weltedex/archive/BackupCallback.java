@@ -24,7 +24,7 @@ class BackupCallback implements ProgressListener {
     private final Context context;
     private final PackageInfo packageInfo;
     private final String appLabel;
-    private final String remark;
+    private final String version;
     
     BackupCallback(String tarFile, String dstFile, Context context,
             PackageInfo info, String appLabel, String version) {
@@ -33,7 +33,7 @@ class BackupCallback implements ProgressListener {
         this.context = context;
         this.packageInfo = info;
         this.appLabel = appLabel;
-        this.remark = version;
+        this.version = version;
     }
 
     @Override
@@ -76,7 +76,7 @@ class BackupCallback implements ProgressListener {
         // All signatures are kept as one comma-joined string.
         appinfo.setSignatures(TextUtils.join(",", sigs));
         appinfo.setDarFilename(darPath);
-        appinfo.setVersion(remark);
+        appinfo.setVersion(version);
                     
         AppInfoDao dao = AppInfoDao.getInstance(context);
         dao.insert(appinfo);

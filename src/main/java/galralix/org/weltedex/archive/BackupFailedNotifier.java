@@ -7,11 +7,11 @@ import android.widget.Toast;
  * Shows the failure toast on the main thread after the dar came out missing or empty.
  */
 class BackupFailedNotifier implements Runnable {
-    final BackupCallback backupTask;
+    final BackupCallback backupCallback;
     private final Context context;
     
-    BackupFailedNotifier(BackupCallback task, Context context) {
-        backupTask = task;
+    BackupFailedNotifier(BackupCallback callback, Context context) {
+        backupCallback = callback;
         this.context = context;
     }
     

@@ -17,25 +17,25 @@ public class BackupOperation {
 	 * Backs up one package's data directory; backupDir is joined by plain concatenation, so it
 	 * must end with a path separator.
 	 */
-	public static void startBackup(final Context context,String filename,String backupDir,String dataDir,String title,String version){
+	public static void startBackup(final Context context,String packageName,String backupDir,String dataDir,String title,String version){
     	PackageManager pm = context.getPackageManager();
     	try {
-			PackageInfo info = pm.getPackageInfo(filename, PackageManager.GET_SIGNATURES);
+			PackageInfo info = pm.getPackageInfo(packageName, PackageManager.GET_SIGNATURES);
 			StorageHelper.ensureDir(backupDir);
 			final String displayTitle = info.applicationInfo.loadLabel(pm).toString();
 			ArchiveUtil.writeConfig(context, info, backupDir,  displayTitle);
 			
-			String cfgFile =  backupDir.concat(filename).concat(".cfg");
+			String cfgFile =  backupDir.concat(packageName).concat(".cfg");
 			long t = System.currentTimeMillis();
-			final String tarFile = backupDir + filename + ".tar";		
-			// With backupDir "/b/", filename "p" and t 1000 this gives "/b/pp1000.dar"; the
+			final String tarFile = backupDir + packageName + ".tar";		
+			// With backupDir "/b/", packageName "p" and t 1000 this gives "/b/pp1000.dar"; the
 			// timestamp gives each backup its own file.
-			final String dstFile =  backupDir+filename + filename + String.valueOf(t) + ".dar";
+			final String dstFile =  backupDir+packageName + packageName + String.valueOf(t) + ".dar";
 			// substring(1) drops the leading slash, so "/data/data/p" yields "--exclude
 			// data/data/p/cache --exclude data/data/p/lib"; dataDir must not be empty.
 			final String excludes = String.format("--exclude %s/cache --exclude %s/lib", dataDir.substring(1), dataDir.substring(1));
 			
-			ArchiveUtil.backupAppData(context,filename, dataDir, excludes,cfgFile,
+			ArchiveUtil.backupAppData(context,packageName, dataDir, excludes,cfgFile,
 					new BackupCallback(tarFile, dstFile, context, info, displayTitle, version));
 			
 		} catch (PackageManager.NameNotFoundException e) {
@@ -49,7 +49,7 @@ public class BackupOperation {
      * 
      * @param context
      */
-    public static void restoreArchive(final Context context,String filename,String title,String uriOrPath){
+    public static void restoreArchive(final Context context,String packageName,String title,String uriOrPath){
     	if(TextUtils.isEmpty(uriOrPath)) {
     		showToast(context, "还没有成功备份文件。");
     	} else {    		
@@ -57,7 +57,7 @@ public class BackupOperation {
     		// The handler is bound to the main looper so the restore thread can post toasts.
     		if(file.exists() && file.length() != 0){
     			Handler handler = new Handler(context.getMainLooper());
-    			(new ArchiveRestoreThread(filename, uriOrPath, handler, context)).start();
+    			(new ArchiveRestoreThread(packageName, uriOrPath, handler, context)).start();
     		} else {
     			showToast(context, "备份文件不存在或不完整。");
     		}

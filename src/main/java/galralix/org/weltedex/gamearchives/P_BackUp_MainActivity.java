@@ -83,7 +83,7 @@ public class P_BackUp_MainActivity extends BaseActivity{
 	}
 
 	//刷新列表
-	public void loadArchives(Context context, int pList) {
+	public void loadArchives(Context context, int position) {
 		// ListRefreshCallback dismisses this dialog, even when the result is empty.
 		progressDialog.show();
 		AsyncRunner.execute(new AllArchivesLoader(P_BackUp_MainActivity.this,context), 
@@ -91,14 +91,14 @@ public class P_BackUp_MainActivity extends BaseActivity{
 	}
 	
 	//绑定浮出窗口数据
-	public void togglePopup(String params) {
+	public void togglePopup(String packageName) {
 		// Shown before the branch; hiding dismisses it at once, loading dismisses it in
 		// PopupLoadCallback.
 		progressDialog.show();
 		//如果弹窗未显示，从数据库查询
 		if (popupList.getVisibility() == View.GONE) {
-			// params is the package name whose stored backups are queried.
-			AsyncRunner.execute(new PopupLoader(this,params),
+			// The stored backups of packageName are queried.
+			AsyncRunner.execute(new PopupLoader(this,packageName),
 					new PopupLoadCallback(this));
 			} else {
 			progressDialog.dismiss();

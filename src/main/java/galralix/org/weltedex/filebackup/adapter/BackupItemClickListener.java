@@ -11,16 +11,16 @@ import galralix.org.weltedex.gamearchives.P_BackUp_MainActivity;
 class BackupItemClickListener implements View.OnClickListener {
 	
 	final BackupListAdapter adapter;
-	private final String backupPath;
+	private final String packageName;
 	
-	BackupItemClickListener(BackupListAdapter adapter, String backupPath) {
+	BackupItemClickListener(BackupListAdapter adapter, String packageName) {
 		this.adapter = adapter;
-		this.backupPath = backupPath;
+		this.packageName = packageName;
 	}
 
 	@Override
 	public void onClick(View v) {
-		((P_BackUp_MainActivity)adapter.context).togglePopup(backupPath);
+		((P_BackUp_MainActivity)adapter.context).togglePopup(packageName);
 	}
 
 }

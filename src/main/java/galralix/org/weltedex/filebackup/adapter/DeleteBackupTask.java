@@ -30,9 +30,9 @@ class DeleteBackupTask implements BackgroundWork {
 				.deleteByDarFilename(backupInfo.getDarFilename());
 
 		// File.delete removes only a file or an empty directory.
-		File dataDir = new File(backupInfo.getDarFilename());
-		if (dataDir.exists()) {
-			if (dataDir.delete()) {
+		File darFile = new File(backupInfo.getDarFilename());
+		if (darFile.exists()) {
+			if (darFile.delete()) {
 				// This runs on the worker, so the toast is posted to the main thread.
 				Context context = confirmListener.deleteListener.adapter.context;
 				new Handler(context.getMainLooper()).post(new DeleteSuccessToast(context));
