@@ -15,7 +15,7 @@ import galralix.org.weltedex.model.AppInfo;
 import galralix.org.weltedex.model.AppInfoLabelComparator;
 
 public class PackageScanner {
-    private static PackageScanner psi = null;
+    private static PackageScanner instance = null;
     private static PackageManager pm = null;
     private static Context context = null;
 
@@ -23,13 +23,13 @@ public class PackageScanner {
 
     }
 
-    public static PackageScanner getInstance(Context piContext) {
-        if (psi == null) {
-            psi = new PackageScanner();
-            context = piContext;
-            pm = piContext.getPackageManager();
+    public static PackageScanner getInstance(Context appContext) {
+        if (instance == null) {
+            instance = new PackageScanner();
+            context = appContext;
+            pm = appContext.getPackageManager();
         }
-        return psi;
+        return instance;
     }
 
     public List<AppInfo> getInstalledApps() {

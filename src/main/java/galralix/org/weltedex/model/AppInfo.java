@@ -11,7 +11,7 @@ public class AppInfo
     private Integer backupCount;
     private String timeText;
     private String sourceDir;
-    private String magic;
+    private String signatures;
     private String dataDir;
 
     private String darFilename;
@@ -55,10 +55,10 @@ public class AppInfo
 		return sourceDir;
 	}
 	public void setSignatures(String signatures) {
-		this.magic = signatures;
+		this.signatures = signatures;
 	}
 	public String getSignatures() {
-		return magic;
+		return signatures;
 	}
 	public void setLabel(String label) {
 		this.label = label;

@@ -48,7 +48,7 @@ public class GameArchivesTest {
 	@Before
 	public void setUp() throws Exception {
 		for (Class<?> c : new Class<?>[] {PackageScanner.class, AppInfoDao.class, ArchivePreferences.class}) {
-			java.lang.reflect.Field f = c.getDeclaredField(c == PackageScanner.class ? "psi" : "instance");
+			java.lang.reflect.Field f = c.getDeclaredField("instance");
 			f.setAccessible(true);
 			f.set(null, null);
 		}
