@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * One instance per process over the "demo_archive" preferences file, mode 0 (private).
+ * One instance per process over the "demo_archive" preferences file, in private mode.
  */
 public class ArchivePreferences {
     private static ArchivePreferences instance = null;
@@ -24,7 +24,7 @@ public class ArchivePreferences {
     public void initPreferences(Context context) {
         if(preferences == null || editor == null){
             try {
-                preferences = context.getSharedPreferences("demo_archive", 0); 
+                preferences = context.getSharedPreferences("demo_archive", Context.MODE_PRIVATE); 
                 editor = preferences.edit();  
             } catch (Exception e) {
                 

@@ -93,8 +93,7 @@ public class ArchiveUtil {
             out.flush();
             in.close();
             out.close();
-            long destFileByteCount;
-            return destFileByteCount = destinationFile.length();
+            return destinationFile.length();
         } catch (FileNotFoundException e) {
             Log.e("ArchiveUtil", e.getMessage(), e);
         } catch (IOException e) {
@@ -137,7 +136,7 @@ public class ArchiveUtil {
 
         String quotedSource = shellQuote(sourceFileName);
         // The shell exits with tar's status, so a failed extract is not shown as a restore.
-        String tarCommand = new StringBuilder(String.format("busybox tar -xf %s ; r=$? ; rm %s %s ; exit $r", new Object[]{quotedSource, quotedSource, quotedConfig})).toString();
+        String tarCommand = String.format("busybox tar -xf %s ; r=$? ; rm %s %s ; exit $r", new Object[]{quotedSource, quotedSource, quotedConfig});
         if (runShellCommand(context, dataCommand.concat(tarCommand), null) == 0) {
             handler.post(new RestoreSuccessToast(context));
         } else {
@@ -187,7 +186,7 @@ public class ArchiveUtil {
         System.arraycopy(intToBytes(headerLength), 0, block, 0, 4);
 
         for (int i = 4; i < headerLength + 4; i++) {
-            block[i] = ((byte)(int)(Math.random() * 255.0D));
+            block[i] = ((byte)(Math.random() * 255.0D));
         }
 
         return block;
@@ -227,9 +226,7 @@ public class ArchiveUtil {
             out.close();
             in.close();
 
-            int num = (int) destinationFile.length();
-
-            return num;
+            return (int) destinationFile.length();
         }
         catch (Exception e)
         {

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.text.format.DateFormat;
+import android.text.format.DateUtils;
 import android.text.format.Time;
 
 import java.util.ArrayList;
@@ -98,7 +99,7 @@ public class AppInfoDao {
                 try {
                     long diff = lineTime - midNightTime;
 
-                    if ((diff > 0L) && (diff < 86400000L)) {
+                    if ((diff > 0L) && (diff < DateUtils.DAY_IN_MILLIS)) {
                         dt = DateFormat.getTimeFormat(context).format(Long.valueOf(lineTime));
                     } else {
                         dt = DateFormat.getDateFormat(context).format(Long.valueOf(lineTime));
@@ -144,7 +145,7 @@ public class AppInfoDao {
                 long midNightTime = time.toMillis(false);
                 long diff = lineTime - midNightTime;
 
-                if ((diff > 0L) && (diff < 86400000L)) {
+                if ((diff > 0L) && (diff < DateUtils.DAY_IN_MILLIS)) {
                     timeText = DateFormat.getTimeFormat(context).format(Long.valueOf(lineTime));
                 } else {
                     timeText = DateFormat.getDateFormat(context).format(Long.valueOf(lineTime));

@@ -34,7 +34,7 @@ public class PackageScanner {
 
     public List<AppInfo> getInstalledApps() {
         List installedApps = new ArrayList();
-        for (PackageInfo pi : pm.getInstalledPackages(8192)) {
+        for (PackageInfo pi : pm.getInstalledPackages(PackageManager.GET_UNINSTALLED_PACKAGES)) {
             AppInfo appInfo = new AppInfo();
             ApplicationInfo ai = pi.applicationInfo;
 
@@ -74,6 +74,6 @@ public class PackageScanner {
 
     public boolean isVisibleApp(ApplicationInfo ai) {
 
-        return ((ai.flags & 0x80) != 0) || ((ai.flags & 0x1) == 0) ? true : false;
+        return ((ai.flags & ApplicationInfo.FLAG_UPDATED_SYSTEM_APP) != 0) || ((ai.flags & ApplicationInfo.FLAG_SYSTEM) == 0);
     }
 }

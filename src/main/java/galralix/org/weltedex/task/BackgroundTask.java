@@ -17,8 +17,7 @@ class BackgroundTask<T> extends AsyncTask<Void,T,T>
     {
         try
         {
-            Object result = this.work.produce();
-            return (T)result;
+            return this.work.produce();
         }
         catch (Exception e)
         {
