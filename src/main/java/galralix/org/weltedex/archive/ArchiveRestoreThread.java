@@ -9,10 +9,10 @@ class ArchiveRestoreThread extends Thread {
     private final Handler handler;
     private final Context context;
     
-    ArchiveRestoreThread(String packageName, String uriOrPath, final Handler handler, final Context context) {
+    ArchiveRestoreThread(String packageName, String archivePath, final Handler handler, final Context context) {
         super();
         this.packageName = packageName;
-        this.archivePath = uriOrPath;
+        this.archivePath = archivePath;
         this.handler = handler;
         this.context = context;
     }

@@ -49,15 +49,15 @@ public class BackupOperation {
      * 
      * @param context
      */
-    public static void restoreArchive(final Context context,String packageName,String title,String uriOrPath){
-    	if(TextUtils.isEmpty(uriOrPath)) {
+    public static void restoreArchive(final Context context,String packageName,String title,String archivePath){
+    	if(TextUtils.isEmpty(archivePath)) {
     		showToast(context, "还没有成功备份文件。");
     	} else {    		
-    		File file = new File(uriOrPath);
+    		File file = new File(archivePath);
     		// The handler is bound to the main looper so the restore thread can post toasts.
     		if(file.exists() && file.length() != 0){
     			Handler handler = new Handler(context.getMainLooper());
-    			(new ArchiveRestoreThread(packageName, uriOrPath, handler, context)).start();
+    			(new ArchiveRestoreThread(packageName, archivePath, handler, context)).start();
     		} else {
     			showToast(context, "备份文件不存在或不完整。");
     		}

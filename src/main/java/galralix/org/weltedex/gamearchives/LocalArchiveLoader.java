@@ -17,7 +17,7 @@ class LocalArchiveLoader implements BackgroundWork {
 	 * for ArchiveLoadCallback.
 	 */
 	public List<AppInfo> loadLocalArchives() {
-		activity.archiveItems = activity.archiveManager.getInstalledApps();
+		activity.archiveItems = activity.packageScanner.getInstalledApps();
 		return activity.archiveItems;
 	}
 

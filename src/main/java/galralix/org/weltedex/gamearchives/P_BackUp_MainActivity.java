@@ -36,7 +36,7 @@ public class P_BackUp_MainActivity extends BaseActivity{
 	BackupPopupAdapter popupAdapter;
 	LoadingDialog progressDialog;
 	private TextView titleLeftButton;
-	PackageScanner archiveManager;
+	PackageScanner packageScanner;
 	List<AppInfo> archiveItems;
 	
 	/**
@@ -57,7 +57,7 @@ public class P_BackUp_MainActivity extends BaseActivity{
 		//获取浮出窗口适配器
 		popupAdapter = new BackupPopupAdapter(this);
 		//获取扫描器
-		archiveManager = PackageScanner.getInstance(this);
+		packageScanner = PackageScanner.getInstance(this);
 		// Static and shared with ArchiveUtil; it must be set before any backup starts, and keeps
 		// its trailing slash because paths are built by concatenation.
 		ArchiveUtil.backupDir = Environment.getExternalStorageDirectory().getAbsolutePath() + "/obtaza/galraLix/";
