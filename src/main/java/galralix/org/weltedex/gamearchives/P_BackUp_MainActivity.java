@@ -36,7 +36,7 @@ public class P_BackUp_MainActivity extends BaseActivity{
 	BackupPopupAdapter popupAdapter;
 	LoadingDialog progressDialog;
 	private TextView titleLeftButton;
-	PackageScanner archiveManager;
+	PackageScanner packageScanner;
 	List<AppInfo> archiveItems;
 	
 	/**
@@ -57,7 +57,7 @@ public class P_BackUp_MainActivity extends BaseActivity{
 		//获取浮出窗口适配器
 		popupAdapter = new BackupPopupAdapter(this);
 		//获取扫描器
-		archiveManager = PackageScanner.getInstance(this);
+		packageScanner = PackageScanner.getInstance(this);
 		// Static and shared with ArchiveUtil; it must be set before any backup starts, and keeps
 		// its trailing slash because paths are built by concatenation.
 		ArchiveUtil.backupDir = Environment.getExternalStorageDirectory().getAbsolutePath() + "/obtaza/galraLix/";
@@ -83,7 +83,7 @@ public class P_BackUp_MainActivity extends BaseActivity{
 	}
 
 	//刷新列表
-	public void loadArchives(Context context, int pList) {
+	public void loadArchives(Context context, int position) {
 		// ListRefreshCallback dismisses this dialog, even when the result is empty.
 		progressDialog.show();
 		AsyncRunner.execute(new AllArchivesLoader(P_BackUp_MainActivity.this,context), 
@@ -91,14 +91,14 @@ public class P_BackUp_MainActivity extends BaseActivity{
 	}
 	
 	//绑定浮出窗口数据
-	public void togglePopup(String params) {
+	public void togglePopup(String packageName) {
 		// Shown before the branch; hiding dismisses it at once, loading dismisses it in
 		// PopupLoadCallback.
 		progressDialog.show();
 		//如果弹窗未显示，从数据库查询
 		if (popupList.getVisibility() == View.GONE) {
-			// params is the package name whose stored backups are queried.
-			AsyncRunner.execute(new PopupLoader(this,params),
+			// The stored backups of packageName are queried.
+			AsyncRunner.execute(new PopupLoader(this,packageName),
 					new PopupLoadCallback(this));
 			} else {
 			progressDialog.dismiss();

@@ -15,7 +15,7 @@ import galralix.org.weltedex.model.AppInfo;
 import galralix.org.weltedex.model.AppInfoLabelComparator;
 
 public class PackageScanner {
-    private static PackageScanner psi = null;
+    private static PackageScanner instance = null;
     private static PackageManager pm = null;
     private static Context context = null;
 
@@ -23,18 +23,18 @@ public class PackageScanner {
 
     }
 
-    public static PackageScanner getInstance(Context piContext) {
-        if (psi == null) {
-            psi = new PackageScanner();
-            context = piContext;
-            pm = piContext.getPackageManager();
+    public static PackageScanner getInstance(Context appContext) {
+        if (instance == null) {
+            instance = new PackageScanner();
+            context = appContext;
+            pm = appContext.getPackageManager();
         }
-        return psi;
+        return instance;
     }
 
     public List<AppInfo> getInstalledApps() {
         List installedApps = new ArrayList();
-        for (PackageInfo pi : pm.getInstalledPackages(8192)) {
+        for (PackageInfo pi : pm.getInstalledPackages(PackageManager.GET_UNINSTALLED_PACKAGES)) {
             AppInfo appInfo = new AppInfo();
             ApplicationInfo ai = pi.applicationInfo;
 
@@ -74,6 +74,6 @@ public class PackageScanner {
 
     public boolean isVisibleApp(ApplicationInfo ai) {
 
-        return ((ai.flags & 0x80) != 0) || ((ai.flags & 0x1) == 0) ? true : false;
+        return ((ai.flags & ApplicationInfo.FLAG_UPDATED_SYSTEM_APP) != 0) || ((ai.flags & ApplicationInfo.FLAG_SYSTEM) == 0);
     }
 }

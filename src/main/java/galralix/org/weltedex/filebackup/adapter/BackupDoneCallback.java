@@ -2,13 +2,13 @@ package galralix.org.weltedex.filebackup.adapter;
 
 import galralix.org.weltedex.task.ResultCallback;
 
-class RestoreCallback implements ResultCallback<Void> {
+class BackupDoneCallback implements ResultCallback<Void> {
 	
-	final RestoreClickListener outer;
+	final BackupClickListener clickListener;
 	private final int position;
 	
-	RestoreCallback(RestoreClickListener outer, int position) {
-		this.outer = outer;
+	BackupDoneCallback(BackupClickListener clickListener, int position) {
+		this.clickListener = clickListener;
 		this.position = position;
 	}
 
@@ -17,7 +17,7 @@ class RestoreCallback implements ResultCallback<Void> {
 	 */
 	@Override
 	public void onResult(Void result) {
-		outer.adapter.reloadList(position);
+		clickListener.adapter.reloadList(position);
 	}
 
 }
