@@ -48,9 +48,9 @@ public class TCService extends Service {
         appName = (TextView) root.findViewById(ViewIds.tc_show_app);
         speedText = (TextView) root.findViewById(ViewIds.tc_show_speed);
         root.findViewById(ViewIds.tc_btn_minisize).setOnClickListener(new FloatingHideClickListener(this));
-        root.findViewById(ViewIds.tc_btn_increase).setOnClickListener(new ServiceRefreshClickListener(this));
-        root.findViewById(ViewIds.tc_btn_reduce).setOnClickListener(new ServiceStopClickListener(this));
-        root.findViewById(ViewIds.tc_btn_stop).setOnClickListener(new ServiceStartClickListener(this));
+        root.findViewById(ViewIds.tc_btn_increase).setOnClickListener(new IncreaseLevelClickListener(this));
+        root.findViewById(ViewIds.tc_btn_reduce).setOnClickListener(new DecreaseLevelClickListener(this));
+        root.findViewById(ViewIds.tc_btn_stop).setOnClickListener(new ResetLevelClickListener(this));
         speedText.setOnClickListener(new SpeedTextClickListener(this));
         overlay = new FloatingView(this, FloatingView.overlayParams(Gravity.TOP | Gravity.RIGHT), root);
         screenReceiver = new TcScreenReceiver(this);

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Click handler that delegates to TCService.resetLevel on each click.
  */
-class ServiceStartClickListener implements View.OnClickListener {
+class ResetLevelClickListener implements View.OnClickListener {
     final TCService service;
 
-    ServiceStartClickListener(TCService tcService) {
+    ResetLevelClickListener(TCService tcService) {
         service = tcService;
     }
 

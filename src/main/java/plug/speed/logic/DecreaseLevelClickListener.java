@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Click handler that delegates to TCService.decreaseLevel on each click.
  */
-class ServiceStopClickListener implements View.OnClickListener {
+class DecreaseLevelClickListener implements View.OnClickListener {
     final TCService service;
 
-    ServiceStopClickListener(TCService tcService) {
+    DecreaseLevelClickListener(TCService tcService) {
         service = tcService;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Click handler that delegates to TCService.increaseLevel on each click.
  */
-class ServiceRefreshClickListener implements View.OnClickListener {
+class IncreaseLevelClickListener implements View.OnClickListener {
     final TCService service;
 
-    ServiceRefreshClickListener(TCService tcService) {
+    IncreaseLevelClickListener(TCService tcService) {
         service = tcService;
     }
 
