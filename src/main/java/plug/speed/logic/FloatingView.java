@@ -18,7 +18,7 @@ public class FloatingView {
 
     public FloatingView(Context ctx, WindowManager.LayoutParams params, View v) {
         this.context = ctx;
-        this.windowManager = (WindowManager) context.getSystemService("window");
+        this.windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         this.layoutParams = params;
         this.view = v;
         // Starts hidden, so the first show() attaches the view.
@@ -36,15 +36,14 @@ public class FloatingView {
     }
 
     public final void show() {
-        // 0 is View.VISIBLE.
-        if (view.getVisibility() != 0) {
-            view.setVisibility(0);
+        if (view.getVisibility() != View.VISIBLE) {
+            view.setVisibility(View.VISIBLE);
             windowManager.addView(view, layoutParams);
         }
     }
 
     public final void hide() {
-        if (view.getVisibility() == 0) {
+        if (view.getVisibility() == View.VISIBLE) {
             view.setVisibility(View.GONE);
             windowManager.removeView(view);
         }

@@ -23,7 +23,7 @@ class MessageResultHandler implements Handler.Callback {
             service.showOverlay();
             break;
         case 2:
-            Toast.makeText(service, StringIds.load_failed, 0).show();
+            Toast.makeText(service, StringIds.load_failed, Toast.LENGTH_SHORT).show();
             service.handler.sendEmptyMessageDelayed(3, 1500);
             break;
         case 3:

@@ -27,7 +27,7 @@ class SpeedTextCallback implements ResultCallback<String> {
         Log.d("TCService", "mCurIdx="+ service.level + ",S_SPEED_VALUE[index]="+Integer.toString(TCService.speedLevels[index]));
         String speedLevel;
         // Slot 9 always shows "0" instead of its table value.
-        if (index != 9) {
+        if (index != TCService.NORMAL_LEVEL) {
             speedLevel = Integer.toString(TCService.speedLevels[index]);
         }else{
             speedLevel = "0";

@@ -131,7 +131,7 @@ public class TimeMachineService extends Service {
      */
     private int findTargetPid() {
         ActivityManager localActivityManager =
-                (ActivityManager) getSystemService("activity");
+                (ActivityManager) getSystemService(ACTIVITY_SERVICE);
         // The package given with "setting" comes first. Otherwise index 1 is the task under the
         // top one, so this app's own task is passed over.
         List<ActivityManager.RunningTaskInfo> localList = localActivityManager.getRunningTasks(2);
