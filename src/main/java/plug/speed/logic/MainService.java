@@ -76,8 +76,8 @@ public class MainService extends Service {
 
     void showOverlay() {
         overlayView = LayoutInflater.from(this).inflate(LayoutIds.pql_seekbar, null);
-        TextView label = (TextView) overlayView.findViewById(ViewIds.pql_current_speed);
-        SeekBar seek = (SeekBar) overlayView.findViewById(ViewIds.pql_seek);
+        TextView label = overlayView.findViewById(ViewIds.pql_current_speed);
+        SeekBar seek = overlayView.findViewById(ViewIds.pql_seek);
         label.setText(formatSpeed(seek.getProgress()));
         seek.setOnSeekBarChangeListener(new SpeedSeekBarListener(this, label));
         overlayView.findViewById(ViewIds.pql_back).setOnClickListener(new CloseClickListener(this));

@@ -35,8 +35,7 @@ class RootCheckRunnable implements Runnable {
                 Log.d("mainservice", "result = " + cmd + ", pid=" + pid);
                 service.handler.sendEmptyMessage(1);
                 // Reports this process's pid to the helper as "p <pid>".
-                String cmd1 = "p " + pid;
-                MainService.writer.write(cmd1.getBytes());
+                MainService.writer.write(("p " + pid).getBytes());
                 MainService.writer.flush();
                 service.ready = true;
             }else{

@@ -45,8 +45,8 @@ public class TCService extends Service {
         super.onCreate();
         findTarget();
         View root = LayoutInflater.from(this).inflate(LayoutIds.tc_main_ui, null);
-        appName = (TextView) root.findViewById(ViewIds.tc_show_app);
-        speedText = (TextView) root.findViewById(ViewIds.tc_show_speed);
+        appName = root.findViewById(ViewIds.tc_show_app);
+        speedText = root.findViewById(ViewIds.tc_show_speed);
         root.findViewById(ViewIds.tc_btn_minisize).setOnClickListener(new FloatingHideClickListener(this));
         root.findViewById(ViewIds.tc_btn_increase).setOnClickListener(new IncreaseLevelClickListener(this));
         root.findViewById(ViewIds.tc_btn_reduce).setOnClickListener(new DecreaseLevelClickListener(this));

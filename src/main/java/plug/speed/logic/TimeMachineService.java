@@ -118,7 +118,7 @@ public class TimeMachineService extends Service {
             options.append(".").append(val % 10);
         }
 
-        return options.toString() + "";
+        return options.toString();
     }
 
     public static boolean isSpeedApplied() {
@@ -175,13 +175,12 @@ public class TimeMachineService extends Service {
         PackageManager packageManager = getPackageManager();
 
         if (topPackage != null && pid != 0) {
-            String app = topPackage;
             try {
                 ApplicationInfo applicationInfo =
-                        packageManager.getApplicationInfo(app, 0);
+                        packageManager.getApplicationInfo(topPackage, 0);
                 targetName =
                         (String) packageManager.getApplicationLabel(applicationInfo);
-                targetPackageInfo = packageManager.getPackageInfo(app, 0);
+                targetPackageInfo = packageManager.getPackageInfo(topPackage, 0);
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
             }
@@ -270,8 +269,7 @@ public class TimeMachineService extends Service {
         }
 
         // Each start command adds another watcher; all of them exit once running is false.
-        Thread watcher = new Thread(new ForegroundAppWatcher(this));
-        watcher.start();
+        new Thread(new ForegroundAppWatcher(this)).start();
         // After the process is killed the last intent is redelivered, so a "setting" is reapplied.
         return Service.START_REDELIVER_INTENT;
     }

@@ -67,7 +67,7 @@ public class TimeMachineTest {
 		pi.applicationInfo.packageName = GAME;
 		pi.applicationInfo.nonLocalizedLabel = "Game";
 		shadowOf(app.getPackageManager()).installPackage(pi);
-		ActivityManager am = (ActivityManager) app.getSystemService(ActivityManager.class);
+		ActivityManager am = app.getSystemService(ActivityManager.class);
 		ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
 		task.topActivity = new ComponentName(GAME, GAME + ".Main");
 		shadowOf(am).setTasks(Collections.singletonList(task));
