@@ -25,14 +25,14 @@ class RootCheckRunnable implements Runnable {
         Log.d("mainservice", "Runnable  mread != null");
         // Stays false while waiting and on any failure, including IOException.
         service.ready = false;
-        String cmd = null;
+        String reply = null;
         try {
-            cmd = MainService.reader.readLine();
+            reply = MainService.reader.readLine();
             // A first line of "1" means root was granted; anything else, or end of stream, counts
             // as failure.
-            if (cmd != null && cmd.equals("1")) {
+            if (reply != null && reply.equals("1")) {
                 int pid = android.os.Process.myPid();
-                Log.d("mainservice", "result = " + cmd + ", pid=" + pid);
+                Log.d("mainservice", "result = " + reply + ", pid=" + pid);
                 service.handler.sendEmptyMessage(1);
                 // Reports this process's pid to the helper as "p <pid>".
                 MainService.writer.write(("p " + pid).getBytes());

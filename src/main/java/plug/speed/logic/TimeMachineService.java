@@ -105,20 +105,20 @@ public class TimeMachineService extends Service {
             val += (speedTable[low + 1] - speedTable[low]) * (speed % 10);
         }
 
-        StringBuffer options = new StringBuffer();
+        StringBuffer text = new StringBuffer();
         if (val < 0) {
-            options.append("-");
+            text.append("-");
             val = Math.abs(val);
         }
 
-        options.append(val / 10);
+        text.append(val / 10);
 
         // Only one decimal digit exists, because val is kept in tenths.
         if (val % 10 > 0) {
-            options.append(".").append(val % 10);
+            text.append(".").append(val % 10);
         }
 
-        return options.toString();
+        return text.toString();
     }
 
     public static boolean isSpeedApplied() {
@@ -130,34 +130,34 @@ public class TimeMachineService extends Service {
      * they keep their old values if the package lookup fails.
      */
     private int findTargetPid() {
-        ActivityManager localActivityManager =
+        ActivityManager am =
                 (ActivityManager) getSystemService(ACTIVITY_SERVICE);
         // The package given with "setting" comes first. Otherwise index 1 is the task under the
         // top one, so this app's own task is passed over.
-        List<ActivityManager.RunningTaskInfo> localList = localActivityManager.getRunningTasks(2);
+        List<ActivityManager.RunningTaskInfo> tasks = am.getRunningTasks(2);
         String topPackage = null;
         int pid = 0;
 
         if (targetPackage != null) {
             topPackage = targetPackage;
-        } else if (localList.size() > 1) {
-            topPackage = localList.get(1).topActivity.getPackageName();
+        } else if (tasks.size() > 1) {
+            topPackage = tasks.get(1).topActivity.getPackageName();
         }
 
-        List<ActivityManager.RunningAppProcessInfo> mAppProcessList =
-                localActivityManager.getRunningAppProcesses();
+        List<ActivityManager.RunningAppProcessInfo> appProcessList =
+                am.getRunningAppProcesses();
 
-        if (mAppProcessList != null) {
+        if (appProcessList != null) {
             boolean isTopProcess = false;
-            for (ActivityManager.RunningAppProcessInfo appProcessInfo : mAppProcessList) {
+            for (ActivityManager.RunningAppProcessInfo appProcessInfo : appProcessList) {
                 if (appProcessInfo.pid != android.os.Process.myPid()) {
                     if(appProcessInfo.pkgList.length > 0){
-                        for(String processName : appProcessInfo.pkgList){
-                            if(processName.equals(topPackage)){
+                        for(String packageName : appProcessInfo.pkgList){
+                            if(packageName.equals(topPackage)){
                                 pid = appProcessInfo.pid;
                                 // Later matches overwrite pid until a process whose name equals
                                 // the package, or the named exception, ends the scan.
-                                if(processName.equals(appProcessInfo.processName) || appProcessInfo.processName.equals("com.tencent.mm:tools")){
+                                if(packageName.equals(appProcessInfo.processName) || appProcessInfo.processName.equals("com.tencent.mm:tools")){
                                     isTopProcess = true;
                                 }
                                 break;
