@@ -28,11 +28,11 @@ public class SBInterface {
 	 * 立刻检查是否需要更新
 	 * @param context
 	 * @param uri 版本号配置文件 uri
-	 * @param state 为 true 时直接弹出检查结果提示
+	 * @param showResult 为 true 时直接弹出检查结果提示
 	 * @param listener 监听器
 	 */
-	public static void checkUpdateForced(Context context, String uri, boolean state, UpdateCallback listener) {
-		UpdateManager.checkNow(context, uri, state, listener);
+	public static void checkUpdateForced(Context context, String uri, boolean showResult, UpdateCallback listener) {
+		UpdateManager.checkNow(context, uri, showResult, listener);
 	}
 	
 	/**

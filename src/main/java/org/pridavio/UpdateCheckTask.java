@@ -41,7 +41,7 @@ class UpdateCheckTask extends AsyncTask<Void, Void, VersionInfo> {
 		if (info != null) {
 			SBInterface.log(info.toString());
 			update = info.versionCode > UpdateManager.currentVersionCode;
-			if (UpdateManager.forceUpdate) {
+			if (UpdateManager.showResult) {
 				if (!update) {
 					Toast.makeText(UpdateManager.context, "亲，已经是最新版本！", Toast.LENGTH_SHORT).show();
 				}

@@ -16,7 +16,7 @@ class UpdateManager {
 	private static int state = 0;
 	
 	static String updateUrl;
-	static boolean forceUpdate;
+	static boolean showResult;
 	static Context context;
 	private static ProgressDialog progressDialog;
 	private static TextView checkingView;
@@ -31,7 +31,7 @@ class UpdateManager {
 			long time = System.currentTimeMillis() - updateTime;
 			if (time >= 1000 * 60 * 60 * 12 && updateTask == null) {
 				state = 1;
-				forceUpdate = false;
+				showResult = false;
 				startCheck(context, uri, listener);
 				SharedPreferences.Editor editor = sp.edit();
 				editor.putLong("update", System.currentTimeMillis());
@@ -45,11 +45,11 @@ class UpdateManager {
 		return sp.getBoolean("autoupdate", defValue);
 	}
 	
-	protected static void checkNow(Context context, String uri, boolean force, UpdateCallback listener) {
+	protected static void checkNow(Context context, String uri, boolean showResult, UpdateCallback listener) {
 		if (updateTask == null) {
 			state = 2;
 		}
-		forceUpdate = force;
+		UpdateManager.showResult = showResult;
 		startCheck(context, uri, listener);
 	}
 	
