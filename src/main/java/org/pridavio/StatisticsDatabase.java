@@ -111,7 +111,7 @@ class StatisticsDatabase extends SQLiteOpenHelper {
 		Class<? extends DataBaseColumns>[] clazzs = DataBaseColumns.loadClasses(CollectionColumns.TABLES);
 		for (int i = 0; i < clazzs.length; i++) {
 			try {
-				DataBaseColumns dbColumn = (DataBaseColumns)clazzs[i].newInstance();
+				DataBaseColumns dbColumn = clazzs[i].newInstance();
 				if (TextUtils.isEmpty(ifNotExists)) {
 					String sqlString = dbColumn.getCreateSql();
 					Log.d("xltest", "operateTable,sqlString=" + sqlString);

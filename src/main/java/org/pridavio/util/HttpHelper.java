@@ -113,7 +113,7 @@ public class HttpHelper {
 		httpClient = AndroidHttpClient
 				.newInstance("Mozilla/5.0 (Linux; U; Android 2.2+/GameHacker 2.0; zh-cn)");
 		try {
-			HttpResponse httpResponse = (HttpResponse) httpClient
+			HttpResponse httpResponse = httpClient
 					.execute(httpGet);
 			int resCode = httpResponse.getStatusLine().getStatusCode();
 			if (resCode == HttpStatus.SC_OK) {
