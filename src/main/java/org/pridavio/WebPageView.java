@@ -29,8 +29,7 @@ public class WebPageView extends FrameLayout {
 	 * 创建进度条
 	 */
 	private ProgressBar createProgressBar(Context context) {
-		final int ids[] = new int[] {android.R.attr.progressBarStyleHorizontal};
-		  progressBar = new ProgressBar(context, null, ids[0]);
+		  progressBar = new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
 		  progressBar.setVisibility(View.GONE);
 		  LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.TOP);
 		  progressBar.setLayoutParams(lp);

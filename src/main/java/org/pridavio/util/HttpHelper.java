@@ -36,8 +36,7 @@ public class HttpHelper {
 	 */
 	public static int postData(String path, List<DeviceInfo> dinfos)
 			throws IOException {
-		GsonBuilder b = new GsonBuilder();
-		Gson g = b.create();
+		Gson g = new GsonBuilder().create();
 		String info = "info=" + URLEncoder.encode(g.toJson(dinfos), "UTF-8");
 		// getBytes uses the platform default charset. Content-Length is taken from this byte
 		// count, not from the string length.
@@ -92,8 +91,7 @@ public class HttpHelper {
 			return null;
 		}
 		T value = null;
-		GsonBuilder b = new GsonBuilder();
-		Gson g = b.create();
+		Gson g = new GsonBuilder().create();
 		if (clazz.equals(Map.class)) {
 			MapTypeToken tkn = new MapTypeToken();
 			value = (T) g.fromJson(json, tkn.getType());
