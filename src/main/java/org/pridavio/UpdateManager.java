@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
+import android.os.Build;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.TextView;
@@ -96,7 +97,7 @@ class UpdateManager {
 			}
 			else {
 				try {
-					if (SystemUtils.sdkVersion > 14) {
+					if (SystemUtils.sdkVersion > Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 						Toast.makeText(context, "请开启网络！", Toast.LENGTH_SHORT).show();
 					}
 					else {
