@@ -86,7 +86,7 @@ public class UpdateCheckTest {
 
 		serve(2, 0);
 		checkByHand();
-		AlertDialog d = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+		AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(d.isShowing());
 		assertEquals("版本更新！", shadowOf(d).getTitle());
 		assertEquals("new things", shadowOf(d).getMessage());
@@ -102,7 +102,7 @@ public class UpdateCheckTest {
 	public void forcedUpdateLeavesOnlyUpdateOrExit() throws Exception {
 		serve(2, 1);
 		checkByHand();
-		AlertDialog d = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+		AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("重大更新！", shadowOf(d).getTitle());
 		assertFalse(shadowOf(d).isCancelable());
 		assertEquals("暂时退出", d.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
