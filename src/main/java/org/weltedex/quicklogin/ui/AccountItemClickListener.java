@@ -14,7 +14,7 @@ class AccountItemClickListener implements AdapterView.OnItemClickListener {
 		
 		// password holds the package name set in loadAccounts, so the next dialog gets the label
 		// and package.
-		AccountDialog2.open(itemView.account, itemView.password).show();
+		AccountEditDialog.open(itemView.account, itemView.password).show();
 	}
 	
 	final AccountDialog owner;

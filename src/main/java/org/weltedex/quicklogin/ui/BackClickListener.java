@@ -3,9 +3,9 @@ package org.weltedex.quicklogin.ui;
 import android.view.View;
 
 class BackClickListener implements View.OnClickListener {
-	final AccountDialog2 outer;
+	final AccountEditDialog outer;
 
-	BackClickListener(AccountDialog2 theOuter) {
+	BackClickListener(AccountEditDialog theOuter) {
 		outer = theOuter;
 	}
 

@@ -3,9 +3,9 @@ package org.weltedex.quicklogin.ui;
 import android.view.View;
 
 class ClearClickListener implements View.OnClickListener {
-	final AccountDialog2 outer;
+	final AccountEditDialog outer;
 
-	ClearClickListener(AccountDialog2 theOuter) {
+	ClearClickListener(AccountEditDialog theOuter) {
 		outer = theOuter;
 	}
 

@@ -3,9 +3,9 @@ package org.weltedex.quicklogin.ui;
 import android.content.DialogInterface;
 
 class DialogCancelListener implements DialogInterface.OnCancelListener {
-	final AccountDialog2 outer;
+	final AccountEditDialog outer;
 
-	DialogCancelListener(AccountDialog2 theOuter) {
+	DialogCancelListener(AccountEditDialog theOuter) {
 		outer = theOuter;
 	}
 

@@ -7,9 +7,9 @@ import android.util.Log;
 import org.weltedex.quicklogin.FloatToast;
 
 class DialogMessageHandler implements Handler.Callback {
-	final AccountDialog2 outer;
+	final AccountEditDialog outer;
 
-	DialogMessageHandler(AccountDialog2 theOuter) {
+	DialogMessageHandler(AccountEditDialog theOuter) {
 		outer = theOuter;
 	}
 

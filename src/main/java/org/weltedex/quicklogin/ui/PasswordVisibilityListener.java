@@ -8,10 +8,10 @@ import android.widget.CompoundButton;
  * Shows or masks the password of one row. The index is that row, 0 to 2.
  */
 class PasswordVisibilityListener implements CompoundButton.OnCheckedChangeListener {
-	final AccountDialog2 outer;
+	final AccountEditDialog outer;
 	private final int index;
 
-	PasswordVisibilityListener(AccountDialog2 theOuter, int index) {
+	PasswordVisibilityListener(AccountEditDialog theOuter, int index) {
 		outer = theOuter;
 		this.index = index;
 	}

@@ -5,10 +5,10 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 class SaveClickListener implements View.OnClickListener {
-	final AccountDialog2 outer;
+	final AccountEditDialog outer;
 	private final Context context;
 
-	SaveClickListener(AccountDialog2 theOuter, Context context) {
+	SaveClickListener(AccountEditDialog theOuter, Context context) {
 		outer = theOuter;
 		this.context = context;
 	}

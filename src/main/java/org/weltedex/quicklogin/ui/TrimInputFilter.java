@@ -4,9 +4,9 @@ import android.text.InputFilter;
 import android.text.Spanned;
 
 class TrimInputFilter implements InputFilter {
-	final AccountDialog2 outer;
+	final AccountEditDialog outer;
 
-	TrimInputFilter(AccountDialog2 theOuter) {
+	TrimInputFilter(AccountEditDialog theOuter) {
 		outer = theOuter;
 	}
 

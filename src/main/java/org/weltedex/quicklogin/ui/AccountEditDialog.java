@@ -28,9 +28,9 @@ import org.weltedex.quicklogin.R;
  * Full-screen dialog for editing up to three saved accounts under one storage key. Each open()
  * builds a new instance and replaces the static one.
  */
-public class AccountDialog2 {
+public class AccountEditDialog {
 	Dialog dialog;
-	private static AccountDialog2 instance;
+	private static AccountEditDialog instance;
 	/**
 	 * 对话框标题
 	 */
@@ -70,7 +70,7 @@ public class AccountDialog2 {
 	/**
 	 * MainService must already be running, because its instance is the dialog's context.
 	 */
-	private AccountDialog2() {
+	private AccountEditDialog() {
 		MainService service = MainService.getInstance();
 		if (dialog == null) {
 			dialog = new Dialog(service);
@@ -88,10 +88,10 @@ public class AccountDialog2 {
 	 * Title and key are stored statically before construction, because bindViews, run from the
 	 * constructor, reads the title and loadAccounts reads the key.
 	 */
-	public static AccountDialog2 open(String title, String key) {
-		AccountDialog2.title = title;
-		AccountDialog2.storageKey = key;
-		instance = new AccountDialog2();
+	public static AccountEditDialog open(String title, String key) {
+		AccountEditDialog.title = title;
+		AccountEditDialog.storageKey = key;
+		instance = new AccountEditDialog();
 		instance.loadAccounts();
 		return instance;
 	}
