@@ -235,12 +235,12 @@ public class QuickLoginWindow {
 		accountButton.setOnClickListener(new CopyAccountListener(this));
 		passwordButton.setOnClickListener(new CopyPasswordListener(this));
 		account1Button.setOnClickListener(new ToggleExpandListener(this));
-		account2Button.setOnClickListener(new SelectAccountListener(this));
-		account3Button.setOnClickListener(new SelectClickListener(this));
+		account2Button.setOnClickListener(new SecondAccountClickListener(this));
+		account3Button.setOnClickListener(new ThirdAccountClickListener(this));
 
-		account1Button.setOnLongClickListener(new SelectLongClick0Listener(this));
-		account2Button.setOnLongClickListener(new SelectLongClick1Listener(this));
-		account3Button.setOnLongClickListener(new SelectLongClick2Listener(this));
+		account1Button.setOnLongClickListener(new FirstAccountLongClickListener(this));
+		account2Button.setOnLongClickListener(new SecondAccountLongClickListener(this));
+		account3Button.setOnLongClickListener(new ThirdAccountLongClickListener(this));
 
 	}
 

@@ -2,10 +2,10 @@ package org.weltedex.quicklogin.ui;
 
 import android.view.View;
 
-class SelectAccountListener implements View.OnClickListener {
+class SecondAccountClickListener implements View.OnClickListener {
 	final QuickLoginWindow outer;
 
-	SelectAccountListener(QuickLoginWindow theOuter) {
+	SecondAccountClickListener(QuickLoginWindow theOuter) {
 		outer = theOuter;
 	}
 

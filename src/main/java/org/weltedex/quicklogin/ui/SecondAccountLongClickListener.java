@@ -2,8 +2,8 @@ package org.weltedex.quicklogin.ui;
 
 import android.view.View;
 
-    class SelectLongClick1Listener implements View.OnLongClickListener {
-    	SelectLongClick1Listener(QuickLoginWindow owner){
+    class SecondAccountLongClickListener implements View.OnLongClickListener {
+    	SecondAccountLongClickListener(QuickLoginWindow owner){
     		this.owner=owner;
     	}
 		@Override

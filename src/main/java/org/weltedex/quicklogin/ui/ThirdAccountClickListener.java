@@ -2,8 +2,8 @@ package org.weltedex.quicklogin.ui;
 
 import android.view.View;
 
-    class SelectClickListener implements View.OnClickListener {
-        SelectClickListener(QuickLoginWindow owner){
+    class ThirdAccountClickListener implements View.OnClickListener {
+        ThirdAccountClickListener(QuickLoginWindow owner){
         	this.owner=owner;
         }
         

@@ -2,8 +2,8 @@ package org.weltedex.quicklogin.ui;
 
 import android.view.View;
 
-    class SelectLongClick2Listener implements View.OnLongClickListener {
-    	SelectLongClick2Listener(QuickLoginWindow owner){
+    class ThirdAccountLongClickListener implements View.OnLongClickListener {
+    	ThirdAccountLongClickListener(QuickLoginWindow owner){
     		this.owner=owner;
     	}
 		@Override

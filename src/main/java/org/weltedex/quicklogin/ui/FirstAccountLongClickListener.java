@@ -2,8 +2,8 @@ package org.weltedex.quicklogin.ui;
 
 import android.view.View;
 
-class SelectLongClick0Listener implements View.OnLongClickListener {
-    SelectLongClick0Listener(QuickLoginWindow owner){
+class FirstAccountLongClickListener implements View.OnLongClickListener {
+    FirstAccountLongClickListener(QuickLoginWindow owner){
     	this.owner=owner;
     }
 	@Override
