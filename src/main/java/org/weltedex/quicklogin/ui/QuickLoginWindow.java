@@ -231,7 +231,7 @@ public class QuickLoginWindow {
 			account3Label = (ImageView) rootView.findViewById(R.id.ql_account3_label);
 		}
 
-		exitButton.setOnClickListener(new CollapseClickListener(this));
+		exitButton.setOnClickListener(new HideWindowClickListener(this));
 		accountButton.setOnClickListener(new CopyAccountListener(this));
 		passwordButton.setOnClickListener(new CopyPasswordListener(this));
 		account1Button.setOnClickListener(new ToggleExpandListener(this));

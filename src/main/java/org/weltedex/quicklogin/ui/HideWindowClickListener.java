@@ -2,10 +2,10 @@ package org.weltedex.quicklogin.ui;
 
 import android.view.View;
 
-class CollapseClickListener implements View.OnClickListener {
+class HideWindowClickListener implements View.OnClickListener {
 	final QuickLoginWindow outer;
 
-	CollapseClickListener(QuickLoginWindow theOuter) {
+	HideWindowClickListener(QuickLoginWindow theOuter) {
 		outer = theOuter;
 	}
 
