@@ -15,7 +15,7 @@ public final class LayoutIds{
 	public static final int pql_load_listview = R.layout.pql_load_listview;
 	public static final int pql_alert_dialog_text_entry = R.layout.pql_alert_dialog_text_entry;
 	/**
-	 * This is an R.layout id. ActivityMainLayoutIds.pql_activity_main has the same name but is an
+	 * This is an R.layout id. MenuIds.pql_activity_main has the same name but is an
 	 * R.menu id.
 	 */
 	public static final int pql_activity_main = R.layout.pql_activity_main;

@@ -16,7 +16,7 @@ public class MainActivity extends Activity {
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		// Inflate the menu; this adds items to the action bar if it is present.
-		getMenuInflater().inflate(ActivityMainLayoutIds.pql_activity_main, menu);
+		getMenuInflater().inflate(MenuIds.pql_activity_main, menu);
 		return true;
 	}
 
