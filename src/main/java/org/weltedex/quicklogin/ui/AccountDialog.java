@@ -57,9 +57,9 @@ public class AccountDialog{
 	}
 	
 	/**
-	 * Builds rows in file order. An installed package gets its label, icon and selected=true. An
-	 * uninstalled one shows the package name with a default icon and selected=false. password
-	 * holds the package name, and state holds the stored account count.
+	 * Builds rows in file order. An installed package gets its label, icon and installed=true. An
+	 * uninstalled one shows the package name with a default icon and installed=false.
+	 * packageName holds the package name, and accountCount holds the stored account count.
 	 */
 	private List<LoginAppInfo> loadAccounts(){
 		MainService ctx=MainService.getInstance();
@@ -71,17 +71,17 @@ public class AccountDialog{
 			LoginAppInfo app=new LoginAppInfo(this);
 			ApplicationInfo info=AppInfoHelper.getAppInfo(packMan, packageName);
 			if(info!=null){
-				app.account=info.loadLabel(packMan).toString();
+				app.label=info.loadLabel(packMan).toString();
 				app.icon=info.loadIcon(packMan);
-				app.selected=true;
+				app.installed=true;
 			}else{
-				app.account=packageName;
+				app.label=packageName;
 				app.icon=ctx.getResources().getDrawable(android.R.drawable.ic_search_category_default);
-				app.selected=false;
+				app.installed=false;
 			}
-			app.password=packageName;
-			app.state=AccountDatabase.countAccounts(db, packageName);
-			Log.d("account","packname="+packageName+",count="+app.state);
+			app.packageName=packageName;
+			app.accountCount=AccountDatabase.countAccounts(db, packageName);
+			Log.d("account","packname="+packageName+",count="+app.accountCount);
 			accounts.add(app);
 		}
 		// Each call opens a readable database and closes it after counting.

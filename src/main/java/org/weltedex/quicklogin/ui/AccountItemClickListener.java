@@ -10,11 +10,10 @@ class AccountItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> adapter, View item, int position,
 			long id) {
-		LoginAppInfo itemView=(LoginAppInfo)adapter.getItemAtPosition(position);
+		LoginAppInfo appInfo=(LoginAppInfo)adapter.getItemAtPosition(position);
 		
-		// password holds the package name set in loadAccounts, so the next dialog gets the label
-		// and package.
-		AccountEditDialog.open(itemView.account, itemView.password).show();
+		// The next dialog gets the label and package name set in loadAccounts.
+		AccountEditDialog.open(appInfo.label, appInfo.packageName).show();
 	}
 	
 	final AccountDialog owner;

@@ -9,8 +9,8 @@ import android.widget.TextView;
 public class AccountItemHolder  {
 	
 	TextView titleView;
-	TextView accountView;
-	TextView passwordView;
+	TextView stateView;
+	TextView countView;
 	ImageView icon;
 	
 	/**

@@ -73,10 +73,8 @@ import org.weltedex.quicklogin.ViewIds;
                 holder=new AccountItemHolder(this);
                 holder.icon=(ImageView)convertView.findViewById(ViewIds.item_icon);
                 holder.titleView=(TextView)convertView.findViewById(ViewIds.item_name);
-                // Names cross with content: passwordView shows the count and accountView the
-                // install state.
-                holder.passwordView=(TextView)convertView.findViewById(ViewIds.item_count);
-                holder.accountView=(TextView)convertView.findViewById(ViewIds.item_state);
+                holder.countView=(TextView)convertView.findViewById(ViewIds.item_count);
+                holder.stateView=(TextView)convertView.findViewById(ViewIds.item_state);
                 convertView.setTag(holder);
             }else{
                 holder = (AccountItemHolder)convertView.getTag();
@@ -84,11 +82,10 @@ import org.weltedex.quicklogin.ViewIds;
             LoginAppInfo item = getItemAt(position);
 
             holder.icon.setBackgroundDrawable(item.icon);
-            holder.titleView.setText(item.account);
-            // With state 3, the row reads "3" followed by the has_number_of_account string.
-            holder.passwordView.setText(item.state+context.getString(StringIds.has_number_of_account));
-            // selected was set from whether the package is still installed.
-            holder.accountView.setText(item.selected?context.getString(StringIds.has_install):context.getString(StringIds.has_del));
+            holder.titleView.setText(item.label);
+            // With accountCount 3, the row reads "3" followed by the has_number_of_account string.
+            holder.countView.setText(item.accountCount+context.getString(StringIds.has_number_of_account));
+            holder.stateView.setText(item.installed?context.getString(StringIds.has_install):context.getString(StringIds.has_del));
             
             return convertView;
         }

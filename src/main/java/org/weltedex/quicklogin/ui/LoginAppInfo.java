@@ -10,21 +10,21 @@ public class LoginAppInfo {
 	final AccountDialog dialog;
 	
 	/**
-	 * 帐号
+	 * 游戏名称（未安装时为包名）
 	 */
-	String account;
+	String label;
 	/**
-	 * 密码
+	 * 游戏包名
 	 */
-	String password;
+	String packageName;
 	/**
-	 * 选中状态
+	 * 是否已安装
 	 */
-	boolean selected;
+	boolean installed;
 	/**
-	 * 帐号状态
+	 * 帐号数量
 	 */
-	int state;
+	int accountCount;
 	/**
 	 * 游戏Icon
 	 */
