@@ -12,15 +12,15 @@ import org.weltedex.quicklogin.AppItem;
 		@Override
 		public void onItemClick(AdapterView<?> adapter, View item, int position,
 				long id) {
-			AppItem itemView=(AppItem)adapter.getItemAtPosition(position);
-			itemView.checked = !itemView.checked;
+			AppItem appItem=(AppItem)adapter.getItemAtPosition(position);
+			appItem.checked = !appItem.checked;
 			// Message 3 rebinds the grid so the overlay updates. Unchecking removes only the first
 			// matching package name.
 			owner.handler.sendEmptyMessage(3);
-			if(itemView.checked){
-				owner.selectedPackages.add(itemView.packageName);
+			if(appItem.checked){
+				owner.selectedPackages.add(appItem.packageName);
 			}else{
-				owner.selectedPackages.remove(itemView.packageName);
+				owner.selectedPackages.remove(appItem.packageName);
 			}
 		}
 		
