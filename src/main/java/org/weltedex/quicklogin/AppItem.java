@@ -8,19 +8,19 @@ import android.util.Log;
 import org.weltedex.quicklogin.ui.QuickLoginWindow;
 
 public class AppItem {
-	public static Drawable defaultIcon;
+	public static Drawable checkedIcon;
 
 	public boolean checked;
 	public String packageName;
 	public String label;
 	public Drawable icon;
-	private static QuickLoginWindow recorder;
+	private static QuickLoginWindow loginWindow;
     public Context context;
 
 	public AppItem() {
 		this.context = MainService.getInstance();
-		if (AppItem.defaultIcon == null) {
-			AppItem.defaultIcon = context.getResources().getDrawable(
+		if (AppItem.checkedIcon == null) {
+			AppItem.checkedIcon = context.getResources().getDrawable(
 					DrawableIds.lib_res_title_blue_p);
 		}
 	}
@@ -28,18 +28,18 @@ public class AppItem {
 	public void launch() {
 		Log.d("Item", "Item,onClick");
 		try {
-			if(recorder==null){
-				recorder = new QuickLoginWindow();
+			if(loginWindow==null){
+				loginWindow = new QuickLoginWindow();
 			}
-			recorder.setStorageKey(this.packageName);
-			recorder.showWindow();
+			loginWindow.setStorageKey(this.packageName);
+			loginWindow.showWindow();
 			
 			AppLauncher.launchApp(this.context,
 					this.context.getPackageManager().getApplicationInfo(
 							this.packageName, 0));
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
-			recorder.hideWindow();
+			loginWindow.hideWindow();
 			CommonUtils.appContext = this.context;
 			CommonUtils.handler.post(CommonUtils.exceptionTask);
 		}

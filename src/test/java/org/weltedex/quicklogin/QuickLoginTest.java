@@ -70,7 +70,7 @@ public class QuickLoginTest {
 				GameSelectDialog.class, AccountDialog.class, SettingDialog.class }) {
 			set(c, "instance", null);
 		}
-		set(AppItem.class, "recorder", null);
+		set(AppItem.class, "loginWindow", null);
 		install(GAME, "Game");
 		service = Robolectric.buildService(MainService.class).create();
 	}

@@ -10,9 +10,9 @@ import org.weltedex.quicklogin.ItemGridAdapter;
 
     class GameGridAdapter extends ItemGridAdapter<AppItem> {
 		GameGridAdapter(GameSelectDialog owner,Context context,
-				List<AppItem> items, int gridViewId,
+				List<AppItem> items, int layoutId,
 				int imageviewId, int lableviewId, int indentifyViewId) {
-			super(context, items, gridViewId, imageviewId, lableviewId,
+			super(context, items, layoutId, imageviewId, lableviewId,
 					indentifyViewId);
 			this.owner=owner;
 		}
@@ -26,8 +26,8 @@ import org.weltedex.quicklogin.ItemGridAdapter;
 		
 		@Override
 		public Drawable getSecondaryIcon(AppItem item){
-			// A checked app shows AppItem.defaultIcon as its overlay; null means no second icon.
-			return item.checked?AppItem.defaultIcon:null;
+			// A checked app shows AppItem.checkedIcon as its overlay; null means no second icon.
+			return item.checked?AppItem.checkedIcon:null;
 		}
 	    
 		@Override
