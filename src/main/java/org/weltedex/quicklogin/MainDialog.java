@@ -16,7 +16,7 @@ import org.weltedex.quicklogin.menu.ItemManager;
 
 final class MainDialog extends AlertDialog {
 	final MainService service;
-	private ItemManager accountStore;
+	private ItemManager itemManager;
 	ItemGridAdapter<AppItem> adapter;
 
 	protected MainDialog(MainService service, Context context) {
@@ -28,14 +28,14 @@ final class MainDialog extends AlertDialog {
 		View close = view.findViewById(ViewIds.btn_close);
 		close.setOnClickListener(new CloseClickListener(this));
 		GridView appList = (GridView) view.findViewById(ViewIds.main_gridview);
-		accountStore=ItemManager.getInstance();
-		this.adapter = new AppGridAdapter(this,getContext(), accountStore.getItems(),
+		itemManager=ItemManager.getInstance();
+		this.adapter = new AppGridAdapter(this,getContext(), itemManager.getItems(),
 				LayoutIds.pql_item_view_in_grid, ViewIds.item_image,
 				ViewIds.item_lable, ViewIds.item_indentify);
 		appList.setAdapter(adapter);
 		appList.setOnItemClickListener(new AppItemClickListener(this));
-		accountStore=ItemManager.getInstance();
-		this.adapter.setItems(accountStore.getItems());
+		itemManager=ItemManager.getInstance();
+		this.adapter.setItems(itemManager.getItems());
 	}
 
 	@Override
