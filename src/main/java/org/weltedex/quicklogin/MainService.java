@@ -39,14 +39,14 @@ public class MainService extends Service {
 		return instance;
 	}
 
-	public static final void sendStringResMessage(final int res, int type) {
-		instance.handler.sendMessage(instance.handler.obtainMessage(type,
+	public static final void sendStringResMessage(final int res, int duration) {
+		instance.handler.sendMessage(instance.handler.obtainMessage(duration,
 				instance.getString(res)));
 	}
 
-	public static final void sendMessage(String msg, int type) {
+	public static final void sendMessage(String msg, int duration) {
 		instance.handler
-				.sendMessage(instance.handler.obtainMessage(type, msg));
+				.sendMessage(instance.handler.obtainMessage(duration, msg));
 	}
 
 	final WindowManager.LayoutParams createMainViewParams(Context ctx) {
