@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
 import android.util.Log;
 
 public class AppLauncher {
@@ -28,17 +29,17 @@ public class AppLauncher {
 				CommonUtils.handler.post(CommonUtils.securityErrorTask);
 			} catch (Exception ex) {
 				try {
-					ActivityInfo[] activities = context.getPackageManager().getPackageInfo(appInfo.packageName, 1).activities;
+					ActivityInfo[] activities = context.getPackageManager().getPackageInfo(appInfo.packageName, PackageManager.GET_ACTIVITIES).activities;
 					int length = activities.length;
 					boolean containSbPlug=false;
-					String targetAActivity="";
+					String targetActivity="";
 					for (int i = 0; i < length; i++) {
 						ActivityInfo activityInfo = activities[i];
 						Log.d("apis", activityInfo.name);
 						if (activityInfo.name.contains("SBPlugfromSer")) {
 							containSbPlug=true;
 						}else if(activityInfo.name.contains("SBPlugfromAc")){
-							targetAActivity=activityInfo.name;
+							targetActivity=activityInfo.name;
 						}
 					}
 					
@@ -48,10 +49,10 @@ public class AppLauncher {
 						context.sendBroadcast(intent2,
 								"weltedex.permission.receiver");
 						Log.d("apis", "sendBroadcast,weltedex.action.launch");
-					}else if(!CommonUtils.isEmpty(targetAActivity)){
+					}else if(!CommonUtils.isEmpty(targetActivity)){
 						Intent intent2 = new Intent("android.intent.action.MAIN");
-						Log.d("apis", "startActivity: packageName="+appInfo.packageName+",classname="+targetAActivity);
-						intent2.setClassName(appInfo.packageName, targetAActivity);
+						Log.d("apis", "startActivity: packageName="+appInfo.packageName+",classname="+targetActivity);
+						intent2.setClassName(appInfo.packageName, targetActivity);
 						intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 						context.startActivity(intent2);
 					}else{
