@@ -2,6 +2,7 @@ package org.weltedex.quicklogin;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.PixelFormat;
 import android.os.Handler;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
@@ -122,15 +123,15 @@ public class FloatToast {
 			// display.
 			this.windowManager = ((WindowManager) this.appContext.getSystemService("window"));
 			this.layoutParams = new WindowManager.LayoutParams();
-			this.layoutParams.height = -2;// WRAP_CONTENT
-			this.layoutParams.width = -2;// WRAP_CONTENT
+			this.layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
+			this.layoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
 			// The overlay takes no focus or touches, so input reaches whatever is below, and the
 			// screen stays on while it shows.
 			this.layoutParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
 					| WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
 					| WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON;
-			// -3 is a translucent format, so the alpha byte of the background color takes effect.
-			this.layoutParams.format = -3;// 透明
+			// A translucent format, so the alpha byte of the background color takes effect.
+			this.layoutParams.format = PixelFormat.TRANSLUCENT;// 透明
 			this.layoutParams.windowAnimations = android.R.style.Animation_Toast;// 动画
 			// TYPE_SYSTEM_ALERT requires the overlay permission; without it addView throws.
 			this.layoutParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;// 系统悬浮窗

@@ -122,7 +122,7 @@ public class QuickLoginWindow {
 				.setPositiveButton(R.string.add, new AddAccountListener(this, accountEt, passwordEt, index))
 				.setNegativeButton(R.string.back, new CancelDialogListener(this)).create();
 
-		dialog.getWindow().setType(2003);
+		dialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
 		dialog.show();
 	}
 
@@ -166,7 +166,7 @@ public class QuickLoginWindow {
 		AlertDialog dialog = new AlertDialog.Builder(context).setTitle(title).setView(v)
 				.setPositiveButton(R.string.modify, new ModifyAccountListener(this, accountEt, passwordEt, index))
 				.setNegativeButton(R.string.del, new DeleteAccountListener(this, index, accName)).create();
-		dialog.getWindow().setType(2003);
+		dialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
 		dialog.show();
 	}
 
