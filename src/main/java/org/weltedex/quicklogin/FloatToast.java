@@ -21,7 +21,7 @@ public class FloatToast {
 	private Runnable hideRunnable = new HideTask(this);
 	private static FloatToast instance;
 	/**
-	 * Static, so the duration from the most recent show() applies to every later display().
+	 * Static, so the duration from the most recent makeText() applies to every later display().
 	 */
 	private static int displayDuration = 800;// 可设置的显示时间（毫秒）
 
@@ -57,7 +57,7 @@ public class FloatToast {
 	 * Sets the text only; the caller must still call display(). Durations outside 800..5000 ms
 	 * fall back to 800, so 6000 gives 800 and 3000 stays 3000.
 	 */
-	public static FloatToast show(Context context, String text, int time) {
+	public static FloatToast makeText(Context context, String text, int time) {
 		if (time < 800 || time > 5000) {
 			displayDuration = 800;
 		} else {
@@ -101,7 +101,7 @@ public class FloatToast {
 		if (textView.getParent() != null) {
 			windowManager.removeView(textView);
 		}
-		// setMessage() or show() must run before this, otherwise textView is null.
+		// setMessage() or makeText() must run before this, otherwise textView is null.
 		showing = true;
 		windowManager.addView(textView, this.layoutParams);
 	}

@@ -14,7 +14,7 @@ class ServiceMessageCallback implements Handler.Callback {
 	@Override
 	public boolean handleMessage(Message msg) {
 		Log.d("account", "" + (String) msg.obj);
-		FloatToast.show(MainService.instance, (String) msg.obj, msg.what).display();
+		FloatToast.makeText(MainService.instance, (String) msg.obj, msg.what).display();
 		return true;
 	}
 

@@ -19,7 +19,7 @@ class DialogMessageHandler implements Handler.Callback {
 		// Message 0 carries the text to show as a floating toast for 2500 ms.
 		case 0:
 			Log.d("account", "" + ((String) msg.obj));
-			FloatToast.show(outer.dialog.getContext(), (String) msg.obj, 2500).display();
+			FloatToast.makeText(outer.dialog.getContext(), (String) msg.obj, 2500).display();
 			break;
 		}
 		return true;
