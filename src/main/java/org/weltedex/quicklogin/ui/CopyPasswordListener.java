@@ -18,7 +18,6 @@ class CopyPasswordListener implements View.OnClickListener {
 		@SuppressWarnings("deprecation")
 		android.text.ClipboardManager clip = (android.text.ClipboardManager) outer.context
 				.getSystemService(Context.CLIPBOARD_SERVICE);
-		String pw = outer.accounts.get(outer.selectedIndex).get("pw");
 		clip.setText(outer.accounts.get(outer.selectedIndex).get("pw"));
 		String str = outer.resources.getString(R.string.ql_toast);
 		// The toast shows a fixed mask instead of the password; only the clipboard receives the

@@ -12,8 +12,7 @@ class DialogCancelListener implements DialogInterface.OnCancelListener {
 	@Override
 	public void onCancel(DialogInterface dialog) {
 		// Cancelling this dialog returns to AccountDialog by showing it again.
-		AccountDialog accountDialog = AccountDialog.getInstance();
-		accountDialog.show();
+		AccountDialog.getInstance().show();
 	}
 
 }

@@ -14,8 +14,7 @@ class TrimInputFilter implements InputFilter {
 	public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
 		// Whitespace at the ends of each inserted chunk is dropped, so typing a single space
 		// inserts nothing.
-		String trim = source.toString().trim();
-		return trim;
+		return source.toString().trim();
 	}
 
 }
