@@ -38,14 +38,14 @@ public class AccountDialog{
         
         if(dialog==null){
 			dialog=new Dialog(context);
-	    	View mView = LayoutInflater.from(context).inflate(LayoutIds.pql_screen_list_all, null);
+	    	View root = LayoutInflater.from(context).inflate(LayoutIds.pql_screen_list_all, null);
 			dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-			dialog.getWindow().setContentView(mView);
+			dialog.getWindow().setContentView(root);
 			WindowManager.LayoutParams wmlp=DialogWindowParams.createLayoutParams(context);
 			dialog.getWindow().setAttributes(wmlp);
 			dialog.setOnCancelListener(new AccountDialogCancelListener(this, context));
 			dialog.getWindow().setBackgroundDrawableResource(ColorIds.no_back);
-			initView(mView);
+			initView(root);
         }
 	}
 	

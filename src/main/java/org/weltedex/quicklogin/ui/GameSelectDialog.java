@@ -44,14 +44,14 @@ public class GameSelectDialog {
 	private GameSelectDialog(){
         MainService context=MainService.getInstance();
 		dialog=new Dialog(context);
-    	View mView = LayoutInflater.from(context).inflate(LayoutIds.pql_screen_select_game, null);
+    	View root = LayoutInflater.from(context).inflate(LayoutIds.pql_screen_select_game, null);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		dialog.getWindow().setContentView(mView);
+		dialog.getWindow().setContentView(root);
 		WindowManager.LayoutParams wmlp=DialogWindowParams.createLayoutParams(context);
 		dialog.getWindow().setAttributes(wmlp);
 		dialog.setOnCancelListener(new GameSelectCancelListener(this, context));
 		dialog.getWindow().setBackgroundDrawableResource(ColorIds.no_back);
-		initView(mView);
+		initView(root);
 	}
 	
 	/**

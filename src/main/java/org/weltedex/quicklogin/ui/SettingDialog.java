@@ -24,14 +24,14 @@ public class SettingDialog{
 		MainService context=MainService.getInstance();
         if(dialog==null){
 			dialog=new Dialog(context);
-	    	View mView = LayoutInflater.from(context).inflate(LayoutIds.pql_screen_setting, null);
+	    	View root = LayoutInflater.from(context).inflate(LayoutIds.pql_screen_setting, null);
 			dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-			dialog.getWindow().setContentView(mView);
+			dialog.getWindow().setContentView(root);
 			WindowManager.LayoutParams wmlp=DialogWindowParams.createLayoutParams(context);
 			dialog.getWindow().setAttributes(wmlp);
 			dialog.setOnCancelListener(new SettingCancelListener(this, context));
 			dialog.getWindow().setBackgroundDrawableResource(ColorIds.no_back);
-			initView(mView);
+			initView(root);
         }
 	}
 	
