@@ -326,8 +326,7 @@ public class QuickLoginTest {
 
 	@Test
 	public void accountsOfEveryRowOfAGameAreRead() {
-		ServiceController<MainService> started = service;
-		android.database.sqlite.SQLiteDatabase db = AccountDatabase.getInstance(started.get()).getWritableDatabase();
+		android.database.sqlite.SQLiteDatabase db = AccountDatabase.getInstance(service.get()).getWritableDatabase();
 		for (String acc : new String[] { "ann", "bob" }) {
 			android.content.ContentValues row = new android.content.ContentValues();
 			row.put("packname", GAME);
