@@ -2,6 +2,7 @@ package org.weltedex.quicklogin;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.PixelFormat;
 import android.os.Handler;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
@@ -20,7 +21,7 @@ public class FloatToast {
 	private Runnable hideRunnable = new HideTask(this);
 	private static FloatToast instance;
 	/**
-	 * Static, so the duration from the most recent show() applies to every later display().
+	 * Static, so the duration from the most recent makeText() applies to every later display().
 	 */
 	private static int displayDuration = 800;// 可设置的显示时间（毫秒）
 
@@ -56,7 +57,7 @@ public class FloatToast {
 	 * Sets the text only; the caller must still call display(). Durations outside 800..5000 ms
 	 * fall back to 800, so 6000 gives 800 and 3000 stays 3000.
 	 */
-	public static FloatToast show(Context context, String text, int time) {
+	public static FloatToast makeText(Context context, String text, int time) {
 		if (time < 800 || time > 5000) {
 			displayDuration = 800;
 		} else {
@@ -100,7 +101,7 @@ public class FloatToast {
 		if (textView.getParent() != null) {
 			windowManager.removeView(textView);
 		}
-		// setMessage() or show() must run before this, otherwise textView is null.
+		// setMessage() or makeText() must run before this, otherwise textView is null.
 		showing = true;
 		windowManager.addView(textView, this.layoutParams);
 	}
@@ -122,15 +123,15 @@ public class FloatToast {
 			// display.
 			this.windowManager = ((WindowManager) this.appContext.getSystemService("window"));
 			this.layoutParams = new WindowManager.LayoutParams();
-			this.layoutParams.height = -2;// WRAP_CONTENT
-			this.layoutParams.width = -2;// WRAP_CONTENT
+			this.layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
+			this.layoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
 			// The overlay takes no focus or touches, so input reaches whatever is below, and the
 			// screen stays on while it shows.
 			this.layoutParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
 					| WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
 					| WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON;
-			// -3 is a translucent format, so the alpha byte of the background color takes effect.
-			this.layoutParams.format = -3;// 透明
+			// A translucent format, so the alpha byte of the background color takes effect.
+			this.layoutParams.format = PixelFormat.TRANSLUCENT;// 透明
 			this.layoutParams.windowAnimations = android.R.style.Animation_Toast;// 动画
 			// TYPE_SYSTEM_ALERT requires the overlay permission; without it addView throws.
 			this.layoutParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;// 系统悬浮窗

@@ -7,9 +7,9 @@ import android.util.Log;
 import org.weltedex.quicklogin.FloatToast;
 
 class DialogMessageHandler implements Handler.Callback {
-	final AccountDialog2 outer;
+	final AccountEditDialog outer;
 
-	DialogMessageHandler(AccountDialog2 theOuter) {
+	DialogMessageHandler(AccountEditDialog theOuter) {
 		outer = theOuter;
 	}
 
@@ -19,7 +19,7 @@ class DialogMessageHandler implements Handler.Callback {
 		// Message 0 carries the text to show as a floating toast for 2500 ms.
 		case 0:
 			Log.d("account", "" + ((String) msg.obj));
-			FloatToast.show(outer.dialog.getContext(), (String) msg.obj, 2500).display();
+			FloatToast.makeText(outer.dialog.getContext(), (String) msg.obj, 2500).display();
 			break;
 		}
 		return true;

@@ -122,7 +122,7 @@ public class QuickLoginWindow {
 				.setPositiveButton(R.string.add, new AddAccountListener(this, accountEt, passwordEt, index))
 				.setNegativeButton(R.string.back, new CancelDialogListener(this)).create();
 
-		dialog.getWindow().setType(2003);
+		dialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
 		dialog.show();
 	}
 
@@ -166,7 +166,7 @@ public class QuickLoginWindow {
 		AlertDialog dialog = new AlertDialog.Builder(context).setTitle(title).setView(v)
 				.setPositiveButton(R.string.modify, new ModifyAccountListener(this, accountEt, passwordEt, index))
 				.setNegativeButton(R.string.del, new DeleteAccountListener(this, index, accName)).create();
-		dialog.getWindow().setType(2003);
+		dialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
 		dialog.show();
 	}
 
@@ -231,16 +231,16 @@ public class QuickLoginWindow {
 			account3Label = (ImageView) rootView.findViewById(R.id.ql_account3_label);
 		}
 
-		exitButton.setOnClickListener(new CollapseClickListener(this));
+		exitButton.setOnClickListener(new HideWindowClickListener(this));
 		accountButton.setOnClickListener(new CopyAccountListener(this));
 		passwordButton.setOnClickListener(new CopyPasswordListener(this));
 		account1Button.setOnClickListener(new ToggleExpandListener(this));
-		account2Button.setOnClickListener(new SelectAccountListener(this));
-		account3Button.setOnClickListener(new SelectClickListener(this));
+		account2Button.setOnClickListener(new SecondAccountClickListener(this));
+		account3Button.setOnClickListener(new ThirdAccountClickListener(this));
 
-		account1Button.setOnLongClickListener(new SelectLongClick0Listener(this));
-		account2Button.setOnLongClickListener(new SelectLongClick1Listener(this));
-		account3Button.setOnLongClickListener(new SelectLongClick2Listener(this));
+		account1Button.setOnLongClickListener(new FirstAccountLongClickListener(this));
+		account2Button.setOnLongClickListener(new SecondAccountLongClickListener(this));
+		account3Button.setOnLongClickListener(new ThirdAccountLongClickListener(this));
 
 	}
 
