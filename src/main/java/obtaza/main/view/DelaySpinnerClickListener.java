@@ -11,9 +11,9 @@ class DelaySpinnerClickListener implements View.OnClickListener
 	final MoreSettingFragment owner;
 	private final Spinner	spinner;
 
-	DelaySpinnerClickListener(MoreSettingFragment dataFinderFragment, Spinner spinner)
+	DelaySpinnerClickListener(MoreSettingFragment fragment, Spinner spinner)
 	{
-		this.owner = dataFinderFragment;
+		this.owner = fragment;
 		this.spinner = spinner;
 	}
 

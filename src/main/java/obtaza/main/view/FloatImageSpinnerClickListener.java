@@ -4,22 +4,20 @@ import android.view.View;
 import android.widget.Spinner;
 
 /**
- * Lets a tap on the whole row open the spinner's dropdown.
+ * Passes a click on another view through to the spinner.
  */
-class FloatImageSpinnerClickListener implements View.OnClickListener
-{
-	final MoreSettingFragment owner;
-	private final Spinner	spinner;
+class FloatImageSpinnerClickListener implements View.OnClickListener {
+    private final Spinner spinner;
 
-	FloatImageSpinnerClickListener(MoreSettingFragment fragment, Spinner spinner)
-	{
-		this.owner = fragment;
-		this.spinner = spinner;
-	}
+    final MoreSettingFragment fragment;
 
-	@Override
-	public void onClick(View v)
-	{
-		spinner.performClick();
-	}
+     FloatImageSpinnerClickListener(MoreSettingFragment morefragment, Spinner spinner) {
+         fragment = morefragment;
+        this.spinner = spinner;
+     }
+
+    public void onClick(View view) {
+        // Opens the spinner's dropdown as if the spinner itself had been tapped.
+        spinner.performClick();
+    }
 }

@@ -73,7 +73,7 @@ public class MoreSettingFragment extends BaseFragment {
 		adapter.setDropDownViewResource(R.layout.text_spinner_dropdown);
 		spinner.setAdapter(adapter);
 		spinner.setSelection(FloatView.getImageIndex(getActivity()));
-		btnElement.setOnClickListener(new SpinnerClickListener2(this, spinner));
+		btnElement.setOnClickListener(new FloatImageSpinnerClickListener(this, spinner));
 		spinner.setOnItemSelectedListener(new FloatImageSelectListener(this));
 
 		btnElement = view.findViewById(R.id.btn_float_auto);
@@ -82,7 +82,7 @@ public class MoreSettingFragment extends BaseFragment {
 		adapter.setDropDownViewResource(R.layout.text_spinner_dropdown);
 		spinner.setAdapter(adapter);
 		spinner.setSelection(FloatView.getDelayIndex(getActivity()));
-		btnElement.setOnClickListener(new FloatImageSpinnerClickListener(this, spinner));
+		btnElement.setOnClickListener(new DelaySpinnerClickListener(this, spinner));
 		spinner.setOnItemSelectedListener(new DelaySelectListener(this));
 
 		btnElement = view.findViewById(R.id.btn_float_double_tap_set);
@@ -92,7 +92,7 @@ public class MoreSettingFragment extends BaseFragment {
 		spinner.setAdapter(adapter);
 		// A stored tap action is mapped back to a spinner position through indexOfTapValue.
 		spinner.setSelection(FloatView.indexOfTapValue(FloatView.getDoubleTap(getActivity())));
-		btnElement.setOnClickListener(new DelaySpinnerClickListener(this, spinner));
+		btnElement.setOnClickListener(new TapSpinnerClickListener(this, spinner));
 		spinner.setOnItemSelectedListener(new TapSelectListener(this));
 
 		btnElement = view.findViewById(R.id.btn_float_long_press_set);
@@ -103,7 +103,7 @@ public class MoreSettingFragment extends BaseFragment {
 		adapter.setDropDownViewResource(R.layout.text_spinner_dropdown);
 		spinner.setAdapter(adapter);
 		spinner.setSelection(FloatView.indexOfTapValue(FloatView.getLongPress(getActivity())));
-		btnElement.setOnClickListener(new TapSpinnerClickListener(this, spinner));
+		btnElement.setOnClickListener(new LongPressSpinnerClickListener(this, spinner));
 		spinner.setOnItemSelectedListener(new LongPressSelectListener(this));
 	}
 

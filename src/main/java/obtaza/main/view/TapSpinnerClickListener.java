@@ -11,9 +11,9 @@ class TapSpinnerClickListener implements View.OnClickListener
 	final MoreSettingFragment owner;
 	private final Spinner	spinner;
 
-	TapSpinnerClickListener(MoreSettingFragment dataFinderFragment, Spinner spinner)
+	TapSpinnerClickListener(MoreSettingFragment fragment, Spinner spinner)
 	{
-		this.owner = dataFinderFragment;
+		this.owner = fragment;
 		this.spinner = spinner;
 	}
 

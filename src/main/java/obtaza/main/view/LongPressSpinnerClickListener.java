@@ -1,0 +1,25 @@
+package obtaza.main.view;
+
+import android.view.View;
+import android.widget.Spinner;
+
+/**
+ * Lets a tap on the whole row open the spinner's dropdown.
+ */
+class LongPressSpinnerClickListener implements View.OnClickListener
+{
+	final MoreSettingFragment owner;
+	private final Spinner	spinner;
+
+	LongPressSpinnerClickListener(MoreSettingFragment fragment, Spinner spinner)
+	{
+		this.owner = fragment;
+		this.spinner = spinner;
+	}
+
+	@Override
+	public void onClick(View v)
+	{
+		spinner.performClick();
+	}
+}
