@@ -9,11 +9,11 @@ import obtaza.framework.page.BaseService;
  */
 class ConfirmDeleteListener implements DialogInterface.OnClickListener
 {
-	final DeleteClickListener2	owner;
+	final DeleteClickListener	owner;
 
-	ConfirmDeleteListener(DeleteClickListener2 paramdeleteClick)
+	ConfirmDeleteListener(DeleteClickListener deleteClick)
 	{
-		owner = paramdeleteClick;
+		owner = deleteClick;
 	}
 
 	@Override

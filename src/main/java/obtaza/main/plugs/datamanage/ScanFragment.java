@@ -96,8 +96,8 @@ public class ScanFragment extends BaseFragment implements ProgressResultCallback
                     } else {
                         statusText.delete(0, statusText.length());
                     }
-                    String ff = getHostActivity().getResources().getString(R.string.found_data);
-                    statusText.append(ff);
+                    String found = getHostActivity().getResources().getString(R.string.found_data);
+                    statusText.append(found);
                     break;
 
             }
@@ -134,12 +134,12 @@ public class ScanFragment extends BaseFragment implements ProgressResultCallback
         deleteButton.setVisibility(View.VISIBLE);
         deleteButton.setText(R.string.del);
 
-        View backButton = rootView.findViewById(R.id.plug_bottom_button_3);
-        backButton.setVisibility(View.GONE);
+        View installButton = rootView.findViewById(R.id.plug_bottom_button_3);
+        installButton.setVisibility(View.GONE);
         // The view is GONE, so this listener runs only if the button is made visible again.
-        backButton.setOnClickListener(new DeleteClickListener(this));
+        installButton.setOnClickListener(new InstallClickListener(this));
 
-        deleteButton.setOnClickListener(new DeleteClickListener2(this));
+        deleteButton.setOnClickListener(new DeleteClickListener(this));
     }
 
     /**
