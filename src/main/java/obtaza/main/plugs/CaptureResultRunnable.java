@@ -29,7 +29,7 @@ class CaptureResultRunnable implements Runnable {
 
 		LogUtils.logDebug("Plug", "screen shot suc="+!SystemUtils.isBlank(ScreenShotPlug.lastImagePath)+", show float...");
 		// Restores the float view that was hidden before the capture.
-		FloatView.getInstance().setVisible2(false);
+		FloatView.getInstance().setKeepHidden(false);
 		FloatView.getInstance().setVisible(true);
 	}
 

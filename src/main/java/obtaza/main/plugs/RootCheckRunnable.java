@@ -27,7 +27,7 @@ class RootCheckRunnable implements Runnable {
 			BaseService.getHandler().post(plug.shotDialogTask);
 		}
 		else{
-			FloatView.getInstance().setVisible2(false);
+			FloatView.getInstance().setKeepHidden(false);
 			BaseService.getHandler().post(plug.rootDeniedTask);
 		}
 	}

@@ -6,9 +6,9 @@ import android.view.KeyEvent;
 import obtaza.main.view.FloatView;
 
 class ScreenShotKeyListener implements DialogInterface.OnKeyListener {
-	final ScreenShotDialogRunnable plug;
+	final ScreenShotDialogRunnable owner;
 	ScreenShotKeyListener(ScreenShotDialogRunnable screenShotDialogRunnable) {
-		this.plug = screenShotDialogRunnable;
+		this.owner = screenShotDialogRunnable;
 	}
 	@Override
 	public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
@@ -16,8 +16,8 @@ class ScreenShotKeyListener implements DialogInterface.OnKeyListener {
 		// key. Other keys pass through.
 		if(keyCode==KeyEvent.KEYCODE_BACK){
 			dialog.dismiss();
-			plug.plug.view.setVisible(true);
-			FloatView.getInstance().setVisible2(false);
+			owner.plug.view.setVisible(true);
+			FloatView.getInstance().setKeepHidden(false);
 			return true;
 		}
 		return false;

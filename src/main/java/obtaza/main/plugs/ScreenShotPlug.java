@@ -254,7 +254,7 @@ public class ScreenShotPlug extends LocalPageItem {
 	@Override
 	public void onAction(ItemListAdapter<PageItem> parent) {
 		LogUtils.logDebug("Plug", "start screen shot");
-		FloatView.getInstance().setVisible2(true);
+		FloatView.getInstance().setKeepHidden(true);
 		// Root check and capture run off the UI thread, and dialogs are posted back to the main
 		// handler.
 		new Thread(rootCheckTask).start();

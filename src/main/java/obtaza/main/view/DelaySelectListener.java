@@ -12,9 +12,9 @@ class DelaySelectListener implements AdapterView.OnItemSelectedListener
 {
 	final MoreSettingFragment	owner;
 
-	DelaySelectListener(MoreSettingFragment dataFinderFragement)
+	DelaySelectListener(MoreSettingFragment fragment)
 	{
-		this.owner = dataFinderFragement;
+		this.owner = fragment;
 	}
 
 	@Override

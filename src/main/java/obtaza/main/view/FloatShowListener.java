@@ -10,9 +10,9 @@ class FloatShowListener implements MemoryClearCallback
 {
 	final FloatView owner;
 
-	FloatShowListener(FloatView sBPopView)
+	FloatShowListener(FloatView floatView)
 	{
-		this.owner = sBPopView;
+		this.owner = floatView;
 	}
 
 	@Override

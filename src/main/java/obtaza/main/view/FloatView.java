@@ -3,6 +3,7 @@ package obtaza.main.view;
 import android.content.Context;
 import android.os.Handler;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 
 import org.weltedex.master.R;
@@ -60,10 +61,10 @@ public class FloatView extends DelayedToggle
 	DragView	floatView;
 	int[]	iconIds	=
 					{R.drawable.float_big_selector, R.drawable.float_small_selector};
-	Runnable	hideTask2	= new HideFloatTask(this);
+	Runnable	hideTask	= new HideFloatTask(this);
 	private Runnable		refreshTask	= new RefreshFloatTask(this);
 
-	private boolean	visible;
+	private boolean	keepHidden;
 
 	private FloatView()
 	{
@@ -119,12 +120,12 @@ public class FloatView extends DelayedToggle
 	}
 
 	/**
-	 * direction is one of the tapValues codes. Any other value does nothing.
+	 * function is one of the tapValues codes. Any other value does nothing.
 	 */
-	void runFunction(int direction)
+	void runFunction(int function)
 	{
-		LogUtils.logDebug("ISBPopView", "onFunctionRun, type=" + direction);
-		switch (direction)
+		LogUtils.logDebug("ISBPopView", "onFunctionRun, type=" + function);
+		switch (function)
 		{
 			case 15:
 				MainService.restart();
@@ -218,22 +219,22 @@ public class FloatView extends DelayedToggle
 
 	public static int getImage(Context context)
 	{
-		return context.getSharedPreferences("switch", 0).getInt(keyImage, 0);
+		return context.getSharedPreferences("switch", Context.MODE_PRIVATE).getInt(keyImage, 0);
 	}
 
 	private void scheduleAutoHide()
 	{
 		// Schedules only while the float exists and is visible.
-		if (floatView == null || floatView.getVisibility() != 0)
+		if (floatView == null || floatView.getVisibility() != View.VISIBLE)
 			return;
-		BaseService.getHandler().removeCallbacks(hideTask2);
+		BaseService.getHandler().removeCallbacks(hideTask);
 		Context context = BaseService.getInstance();
 		int delay = getDelay(context);
 		if (delay > 0)
 		{
 			LogUtils.logDebug("ISBPopView", "自动隐藏float view。。。。delayTime=" + delay);
 			// Shifting by 10 multiplies by 1024, so a delay of 30 posts the hide after 30720 ms.
-			BaseService.getHandler().postDelayed(hideTask2, delay << 10);
+			BaseService.getHandler().postDelayed(hideTask, delay << 10);
 		}
 	}
 
@@ -277,9 +278,10 @@ public class FloatView extends DelayedToggle
 		// The stored image index selects from iconIds and must be 0 or 1.
 		int index = getImageIndex(context);
 		floatView.setBackgroundRes(iconIds[index]);
-		int flags = KeyLockPlug.isKeyLocked(BaseService.getInstance()) ? 32 : 40;
+		int flags = KeyLockPlug.isKeyLocked(BaseService.getInstance()) ? WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL
+				: WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
 		floatView.setFlags(flags);
-		if (!visible)
+		if (!keepHidden)
 		{
 			floatView.setVisibility(View.VISIBLE);
 		}
@@ -327,9 +329,9 @@ public class FloatView extends DelayedToggle
 		}
 	}
 
-	public void setVisible2(boolean visible)
+	public void setKeepHidden(boolean keepHidden)
 	{
-		this.visible = visible;
+		this.keepHidden = keepHidden;
 	}
 
 	@Override

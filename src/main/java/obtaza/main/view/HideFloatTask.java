@@ -20,6 +20,6 @@ class HideFloatTask implements Runnable
 		owner.onHide();
 		NotificationView.getInstance().onHide();
 		// Clears any further queued copies so the hide does not repeat.
-		BaseService.getHandler().removeCallbacks(owner.hideTask2);
+		BaseService.getHandler().removeCallbacks(owner.hideTask);
 	}
 }

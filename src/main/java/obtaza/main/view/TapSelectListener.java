@@ -12,9 +12,9 @@ class TapSelectListener implements AdapterView.OnItemSelectedListener
 {
 	final MoreSettingFragment	owner;
 
-	TapSelectListener(MoreSettingFragment dataFinderFragement)
+	TapSelectListener(MoreSettingFragment fragment)
 	{
-		this.owner = dataFinderFragement;
+		this.owner = fragment;
 	}
 
 	@Override
