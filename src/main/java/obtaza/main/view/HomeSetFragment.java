@@ -91,7 +91,7 @@ public class HomeSetFragment extends BaseFragment {
 		for (int i = startPos; i < shortcutCount; i++) {
 			// Pages are keyed by float position, so slot i looks up i * 1.0F (slot 3 looks up
 			// 3.0F). A slot with no page gets null.
-			this.shortcutGrid.bindItem((PageItem)pagesByPos.get(Float.valueOf(i * 1.0F)), i - startPos);
+			this.shortcutGrid.bindItem(pagesByPos.get(Float.valueOf(i * 1.0F)), i - startPos);
 		}
 
 		// Filled only after every slot is bound, so each entry reflects the page just bound to
@@ -118,7 +118,7 @@ public class HomeSetFragment extends BaseFragment {
 
 			ShotcutPager shortcutPager = ShotcutPager.getInstance();
 			int selectedIndex = this.shortcutGrid.getSelectedIndex();
-			PageItem item = this.plugItem.ensureLayoutParams();
+			PageItem item = this.plugItem.getPageItem();
 			// When no existing page comes back, a new package item is built for the dropped
 			// package at the selected index.
 			if (item == null) {
@@ -212,8 +212,8 @@ public class HomeSetFragment extends BaseFragment {
 	}
 
 	/**
-	 * While dragging, every event is consumed. Actions 1 (UP), 3 (CANCEL) and 4 (OUTSIDE) drop at
-	 * the raw point, and 2 (MOVE) drags. Other actions have no effect. When not dragging, the base
+	 * While dragging, every event is consumed. Actions UP, CANCEL and OUTSIDE drop at the raw point,
+	 * and MOVE drags. Other actions have no effect. When not dragging, the base
 	 * class decides.
 	 */
 	@Override
@@ -222,12 +222,12 @@ public class HomeSetFragment extends BaseFragment {
 
 		if (this.dragging) {
 			switch (event.getAction()) {
-			case 1:
-			case 4:
-			case 3:
+			case MotionEvent.ACTION_UP:
+			case MotionEvent.ACTION_OUTSIDE:
+			case MotionEvent.ACTION_CANCEL:
 				drop((int)event.getRawX(), (int)event.getRawY());
 				break;
-			case 2:
+			case MotionEvent.ACTION_MOVE:
 				dragTo((int)event.getRawX(), (int)event.getRawY());
 			}
 			consume = true;

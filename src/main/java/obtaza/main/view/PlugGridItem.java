@@ -18,7 +18,7 @@ import obtaza.lib.DragView;
  */
 public class PlugGridItem extends DragView
 {
-	private PageItem callback2;
+	private PageItem pageItem;
 
 	public Drawable plugIcon;
 
@@ -31,11 +31,11 @@ public class PlugGridItem extends DragView
 		super(context, view,false);
 	}
 
-	public static PlugGridItem create(Context context, String name, String title, Drawable icon, PageItem callback)
+	public static PlugGridItem create(Context context, String name, String title, Drawable icon, PageItem pageItem)
 	{
 		PlugGridItem item = new PlugGridItem(context, LayoutInflater.from(context).inflate(
 				R.layout.item_plug_in_grid, null));
-		item.callback2 = callback;
+		item.pageItem = pageItem;
 		item.plugIcon = icon;
 		item.plugTitle = title;
 		item.plugName = name;
@@ -50,8 +50,7 @@ public class PlugGridItem extends DragView
 		plugImageView.setBackgroundDrawable(icon);
 		indicator.setVisibility(View.GONE);
 		item.setGravity(Gravity.TOP | Gravity.LEFT);
-		// 0 is View.VISIBLE.
-		item.setVisibility(0);
+		item.setVisibility(View.VISIBLE);
 
 
 		return item;
@@ -60,9 +59,9 @@ public class PlugGridItem extends DragView
 	/**
 	 * Returns the PageItem passed to create, or null after release.
 	 */
-	public PageItem ensureLayoutParams()
+	public PageItem getPageItem()
 	{
-		return callback2;
+		return pageItem;
 	}
 
 	/**
@@ -76,6 +75,6 @@ public class PlugGridItem extends DragView
 		plugIcon = null;
 		plugName = null;
 		plugTitle = null;
-		callback2 = null;
+		pageItem = null;
 	}
 }
