@@ -13,7 +13,7 @@ class StopServiceListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		// Only reloads pages. It does not stop any service.
-		MainService.reloadPages();
+		MainService.exit();
 	}
 
 }

@@ -30,7 +30,7 @@ class UpdateClickListener implements DialogInterface.OnClickListener {
 			Intent intent = AppActions.createViewIntent(url);
 			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			context.startActivity(intent);
-			MainService.reloadPages();
+			MainService.exit();
 		} catch (Exception e) {
 			Toast.makeText(context, R.string.download_failed, Toast.LENGTH_SHORT)
 					.show();

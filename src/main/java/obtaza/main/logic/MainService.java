@@ -33,7 +33,7 @@ public class MainService extends BaseService {
 	private static Map<Integer, PageManager> pagesById;
 	private static Map<Integer, PageManager> pagesByKey;
 
-	public static void reloadPages() {
+	public static void exit() {
 		NotificationView.getInstance().onHide();
 		BaseService.exitApp();
 	}
@@ -95,7 +95,7 @@ public class MainService extends BaseService {
 		pagesById.put(gmp.getLayoutType(), gmp);
 		pagesById.put(spm.getLayoutType(), spm);
 
-		pagesByKey.put(pmp.getLayoutType2(), pmp);
+		pagesByKey.put(pmp.getSlotKey(), pmp);
 		pagesByKey.put(gmp.getSlotKey(), gmp);
 	}
 
@@ -117,8 +117,7 @@ public class MainService extends BaseService {
 		LogUtils.logDebug("sbmService", "MainService,onCreate");
 		SBInterface.init(this);
 		initPages();
-		Notification n = new Notification();
-		startForeground(1, n);
+		startForeground(1, new Notification());
 		InstallAndUninstallReveiver.setListener(new MainServiceListener(this));
 
 		// install the gate raw resource

@@ -23,7 +23,7 @@ class UpdateListener implements UpdateCallback {
 
 	@Override
 	public void onCheckFinished() {
-		MainService.reloadPages();
+		MainService.exit();
 	}
 
 }

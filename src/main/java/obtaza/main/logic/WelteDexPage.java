@@ -204,7 +204,7 @@ public class WelteDexPage extends PageManager {
 		}
 	}
 
-	public int getLayoutType2() {
+	public int getSlotKey() {
 		return 1;
 	}
 }

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import obtaza.main.logic.MainService;
 
 /**
- * On confirm, reloads the pages through MainService. The button index is ignored.
+ * On confirm, exits the app through MainService. The button index is ignored.
  */
 class ExitConfirmListener implements DialogInterface.OnClickListener {
 	final ExitClickListener owner;
@@ -16,6 +16,6 @@ class ExitConfirmListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		MainService.reloadPages();
+		MainService.exit();
 	}
 }

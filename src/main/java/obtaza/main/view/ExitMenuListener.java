@@ -5,7 +5,7 @@ import android.view.MenuItem;
 import obtaza.main.logic.MainService;
 
 /**
- * The exit item calls MainService.reloadPages. Returning true consumes the click.
+ * The exit item calls MainService.exit. Returning true consumes the click.
  */
 class ExitMenuListener implements MenuItem.OnMenuItemClickListener {
 	final MainDialog dialog;
@@ -16,7 +16,7 @@ class ExitMenuListener implements MenuItem.OnMenuItemClickListener {
 
 	@Override
 	public boolean onMenuItemClick(MenuItem item) {
-		MainService.reloadPages();
+		MainService.exit();
 		return true;
 	}
 }

@@ -16,10 +16,10 @@ class UpdateCheckCallback implements org.pridavio.UpdateCallback {
     }
 
     public void onCheckFinished() {
-        // The pages are reloaded once the check finishes, whatever its result.
-        MainService.reloadPages();
+        // The app exits once the check finishes, whatever its result.
+        MainService.exit();
     }
 
-    public void onUpdateChecked(boolean flag, int i, VersionInfo versioninfo) {
+    public void onUpdateChecked(boolean hasUpdate, int level, VersionInfo info) {
     }
 }
