@@ -11,16 +11,16 @@ import obtaza.framework.view.ViewToggle;
 
 class EmptyShotcutPage extends PageItem {
 
-	final ShotcutPager owner2;
+	final ShotcutPager pager;
 
-	EmptyShotcutPage(ShotcutPager owner, PageManager owner1, Context context,
+	EmptyShotcutPage(ShotcutPager pager, PageManager manager, Context context,
 			ViewToggle pageView, int forPageId, float pos, boolean isShow,
 			String title, String launcherIcon, String packageName,
 			String apkSubfix, int permType, String infoUrl) {
-		super(owner1, context, pageView, forPageId, pos, isShow,
+		super(manager, context, pageView, forPageId, pos, isShow,
 				title, launcherIcon, packageName, apkSubfix, permType, infoUrl);
 
-		owner2 = owner;
+		this.pager = pager;
 	}
 
 	@Override

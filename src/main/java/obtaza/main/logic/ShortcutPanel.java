@@ -51,9 +51,9 @@ public class ShortcutPanel {
      * names, and the pager's page is replaced by an empty one and saved. Expects bindItem to have
      * stored an AppInfo for this index.
      */
-    public void clearItem(int mselectedIndex2) {
+    public void clearItem(int index) {
 
-        AppInfo srcInfo = itemStates.get(mselectedIndex2);
+        AppInfo srcInfo = itemStates.get(index);
         if (srcInfo.checked == true) {
             srcInfo.checked = false;
             srcInfo.icon = context.getResources().getDrawable(
@@ -61,10 +61,10 @@ public class ShortcutPanel {
             srcInfo.label = "";
             srcInfo.packageName = "";
             ShotcutPager spager = ShotcutPager.getInstance();
-            PageItem pitem = spager.createEmptyPage(mselectedIndex2);
-            spager.putPage(mselectedIndex2, pitem);
+            PageItem pitem = spager.createEmptyPage(index);
+            spager.putPage(index, pitem);
             spager.refresh();
-            ShotcutPager.saveShotcut(context, pitem, mselectedIndex2);
+            ShotcutPager.saveShotcut(context, pitem, index);
         }
 
     }
@@ -105,14 +105,14 @@ public class ShortcutPanel {
      * Stores the item's icon, label and package for a slot, reusing any existing AppInfo. checked
      * is only ever set here, never cleared, so a blank package keeps an earlier checked flag.
      */
-    public void bindItem(PageItem pageItem, int mselectedIndex2) {
+    public void bindItem(PageItem pageItem, int index) {
         final AppInfo info;
-        AppInfo orig = itemStates.get(mselectedIndex2);
+        AppInfo orig = itemStates.get(index);
         if (orig == null) {
             info = new AppInfo();
         } else {
             info = orig;
-            itemStates.remove(mselectedIndex2);
+            itemStates.remove(index);
         }
         info.icon = pageItem.getIcon();
         info.label = pageItem.title;
@@ -120,14 +120,14 @@ public class ShortcutPanel {
         if (!SystemUtils.isBlank(info.packageName)) {
             info.checked = true;
         }
-        itemStates.put(mselectedIndex2, info);
+        itemStates.put(index, info);
     }
 
     /**
      * Expects an AppInfo to already exist for this index.
      */
-    public void restoreItem(PlugGridItem item, int mselectedIndex2) {
-        final AppInfo info = itemStates.get(mselectedIndex2);
+    public void restoreItem(PlugGridItem item, int index) {
+        final AppInfo info = itemStates.get(index);
 
         info.checked = true;
         info.icon = item.plugIcon;
@@ -136,10 +136,10 @@ public class ShortcutPanel {
     }
 
     /**
-     * Applies the picked item to the selected slot and clears every cell's highlight; resultCode
-     * and index are not read. Returns false when no cell is selected.
+     * Applies the picked item to the selected slot and clears every cell's highlight; x and y
+     * are not read. Returns false when no cell is selected.
      */
-    public boolean onResult(int resultCode, int index, PlugGridItem item) {
+    public boolean onResult(int x, int y, PlugGridItem item) {
         boolean result = false;
         if (selectedIndex >= 0 && selectedIndex < 9) {
             LogUtils.logDebug("ShortcutPanel", "resulit is in item="

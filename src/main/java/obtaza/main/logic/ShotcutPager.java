@@ -74,9 +74,8 @@ public class ShotcutPager extends PageManager {
 	}
 
 	public PageItem createEmptyPage(float pos) {
-		PageItem newPage = new EmptyShotcutPage(this, this, context, pageView,
+		return new EmptyShotcutPage(this, this, context, pageView,
 				0, pos, true, "", "", "", "", 0, "");
-		return newPage;
 	}
 
 	public void putPage(float oldPos, PageItem page) {
