@@ -43,7 +43,7 @@ public class MainPopView extends DelayedToggle implements
 	LinearLayout rootLayout;
 	String title;
 	SBViewPager pager;
-	private TextView tittleView;
+	private TextView titleView;
 	private MainDialog mainDialog;
 	private List<Reloadable> pageItems;
 	int currentPage = 0;
@@ -114,11 +114,11 @@ public class MainPopView extends DelayedToggle implements
 	final void initTitle() {
 
 		Context context = BaseService.getInstance();
-		tittleView = (TextView) rootLayout.findViewById(R.id.main_alter_text);
+		titleView = (TextView) rootLayout.findViewById(R.id.main_alter_text);
 		if (title == null) {
 			title = context.getString(R.string.master_app_name);
 		}
-		tittleView.setText(title);
+		titleView.setText(title);
 	}
 
 	final void initSettingButton() {
@@ -179,27 +179,27 @@ public class MainPopView extends DelayedToggle implements
 	@Override
 	public boolean onMessage(Message msg) {
 		boolean ret = false;
-		String beshow;
+		String text;
 		final String TAG = "ISBPopView";
 		switch (msg.what) {
 		case 100:
 
-			beshow = (String) msg.obj;
-			if (beshow == null)
+			text = (String) msg.obj;
+			if (text == null)
 				LogUtils.logDebug(TAG, "main dialog processUIMSG, msg id="
 						+ msg.what + " beshow=" + "null");
 			else
 				LogUtils.logDebug(TAG, "main dialog processUIMSG, msg id="
-						+ msg.what + " beshow=" + beshow);
+						+ msg.what + " beshow=" + text);
 			// A panel never shown has no title view to show the alert in.
-			if (tittleView == null) {
+			if (titleView == null) {
 				break;
 			}
 			// Each alert queues a title restore 2800 ms later and raises alertCount. A restore
 			// that arrives while more than one alert is pending is dropped, so a newer alert stays
 			// visible. Example: two alerts set the count to 2. The first restore drops it to 1 and
 			// returns. The second drops it to 0 and shows the title.
-			if (beshow.equals(title)) {
+			if (text.equals(title)) {
 				if (alertCount <= 1) {
 					--alertCount;
 				} else {
@@ -207,8 +207,8 @@ public class MainPopView extends DelayedToggle implements
 					return true;
 				}
 			}
-			tittleView.setText(beshow);
-			if (!beshow.equals(title)) {
+			titleView.setText(text);
+			if (!text.equals(title)) {
 				// restore the default title after a short delay
 				Handler handler = BaseService.getHandler();
 				handler.sendMessageDelayed(handler.obtainMessage(
