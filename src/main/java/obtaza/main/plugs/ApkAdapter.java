@@ -74,7 +74,7 @@ public class ApkAdapter extends BaseAdapter {
 		// Items without an icon fall back to the launcher drawable.
 		holder.icon.setBackgroundDrawable(item.icon == null?context.getResources().getDrawable(R.drawable.asbg_launcher):item.icon);
 		holder.check.setBackgroundResource(item.checked?R.drawable.lib_res_check_on:R.drawable.lib_res_chek_off);
-		holder.name.setText(item.author);
+		holder.name.setText(item.label);
 		holder.version.setText(item.versionText);
 		holder.size.setText(item.sizeText);
 		holder.install.setText(item.installed?R.string.installed:R.string.not_install);

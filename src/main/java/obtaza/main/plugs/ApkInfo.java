@@ -35,7 +35,7 @@ public class ApkInfo {
 	/**
 	 * related app's label
 	 */
-	CharSequence author = "anon";
+	CharSequence label = "anon";
 	/**
 	 * file path
 	 */
@@ -51,18 +51,18 @@ public class ApkInfo {
 	 */
 	public static ApkInfo parse(Context context, File file){
 		ApkInfo apkInfo = null;
-		String packathPath = file.getAbsolutePath();
+		String apkPath = file.getAbsolutePath();
 		PackageManager packageManager = context.getPackageManager();
-		PackageInfo packinfo = packageManager.getPackageArchiveInfo(packathPath, PackageManager.GET_ACTIVITIES);
+		PackageInfo packinfo = packageManager.getPackageArchiveInfo(apkPath, PackageManager.GET_ACTIVITIES);
 		List<PackageInfo> pInfos=packageManager.getInstalledPackages(0);
 		if (packinfo != null) {
 			apkInfo = new ApkInfo();
-			apkInfo.path = packathPath;
+			apkInfo.path = apkPath;
 			// The label and icon are read from the archive itself.
-			packinfo.applicationInfo.sourceDir = packathPath;
-			packinfo.applicationInfo.publicSourceDir = packathPath;
+			packinfo.applicationInfo.sourceDir = apkPath;
+			packinfo.applicationInfo.publicSourceDir = apkPath;
 			apkInfo.icon = packinfo.applicationInfo.loadIcon(packageManager);
-			apkInfo.author = packinfo.applicationInfo.loadLabel(packageManager);
+			apkInfo.label = packinfo.applicationInfo.loadLabel(packageManager);
 			apkInfo.packageName = packinfo.packageName;
 			apkInfo.versionText = context.getResources().getString(R.string.version)
 					+":"+ packinfo.versionName;
@@ -89,7 +89,7 @@ public class ApkInfo {
 			
 			LogUtils.logDebug("Plug", "packname="+packinfo.packageName+", get installer packname="+apkInfo.installed);
 		} else {
-			LogUtils.logDebug("Plug", "file:"+packathPath+"'s packageinfo is null!");
+			LogUtils.logDebug("Plug", "file:"+apkPath+"'s packageinfo is null!");
 		}
 		return apkInfo;
 	}
