@@ -8,10 +8,10 @@ import obtaza.lib.SystemUtils;
 
 class RootHelpClickListener implements DialogInterface.OnClickListener{
 
-	final RootDeniedRunnable plug;
+	final RootDeniedRunnable owner;
 
-	RootHelpClickListener(RootDeniedRunnable onShotOnCheckFailedRunnable) {
-		this.plug = onShotOnCheckFailedRunnable;
+	RootHelpClickListener(RootDeniedRunnable rootDeniedRunnable) {
+		this.owner = rootDeniedRunnable;
 	}
 
 	@Override
@@ -20,7 +20,7 @@ class RootHelpClickListener implements DialogInterface.OnClickListener{
 		Intent intent = AppActions.createViewIntent("http://www.baidu.com/s?wd=root "+SystemUtils.model);
 		// NEW_TASK is required when the starting context is not an activity.
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		plug.plug.context.startActivity(intent);
+		owner.plug.context.startActivity(intent);
 	}
 	
 }

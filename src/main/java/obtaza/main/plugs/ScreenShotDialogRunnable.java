@@ -1,7 +1,6 @@
 package obtaza.main.plugs;
 
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -42,15 +41,13 @@ class ScreenShotDialogRunnable implements Runnable {
 		params.flags = WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
 		// The offset is 3/5 of the longer screen side. For example, 1280x720 gives 768 px from the
 		// top.
-		params.y=(int)(Math.max(BaseService.getWindowManager().getDefaultDisplay().getHeight(), BaseService.getWindowManager().getDefaultDisplay().getWidth())*3/5);
+		params.y=Math.max(BaseService.getWindowManager().getDefaultDisplay().getHeight(), BaseService.getWindowManager().getDefaultDisplay().getWidth())*3/5;
 		
 		window.setContentView(view);
 		dialog.show();
-		View.OnClickListener shotClick = new ShotButtonClickListener(this, view, dialog);
 		// The click listener hides the dialog before capturing.
-		view.findViewById(R.id.btn_shot_screen).setOnClickListener(shotClick );
+		view.findViewById(R.id.btn_shot_screen).setOnClickListener(new ShotButtonClickListener(this, view, dialog));
 
-		DialogInterface.OnKeyListener exitListener = new ScreenShotKeyListener(this);
-		dialog.setOnKeyListener(exitListener);
+		dialog.setOnKeyListener(new ScreenShotKeyListener(this));
 	}
 }

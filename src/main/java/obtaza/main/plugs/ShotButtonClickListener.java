@@ -6,9 +6,9 @@ import android.view.View;
 class ShotButtonClickListener implements View.OnClickListener{
 	private final View shotView;
 	private final Dialog shotDialog;
-	final ScreenShotDialogRunnable plug;
+	final ScreenShotDialogRunnable owner;
 	ShotButtonClickListener(ScreenShotDialogRunnable runnable, View view, Dialog dialog) {
-		this.plug = runnable;
+		this.owner = runnable;
 		shotView = view;
 		shotDialog = dialog;
 	}
@@ -18,6 +18,6 @@ class ShotButtonClickListener implements View.OnClickListener{
 		// then runs on a new thread.
 		shotView.setVisibility(View.GONE);
 		shotDialog.dismiss();
-		new Thread(plug.plug.captureTask).start();
+		new Thread(owner.plug.captureTask).start();
 	}
 }
