@@ -5,12 +5,12 @@ import android.view.View;
 class AdBackClickListener implements View.OnClickListener {
 	final AdScanFragment adFragment;
 
-	AdBackClickListener(AdScanFragment plug) {
-		this.adFragment = plug;
+	AdBackClickListener(AdScanFragment fragment) {
+		this.adFragment = fragment;
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 		// The title bar's left button acts like the host activity's back key.
 		adFragment.getHostActivity().onBackPressed();
 	}

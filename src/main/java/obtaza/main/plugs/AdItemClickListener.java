@@ -8,12 +8,12 @@ import obtaza.lib.LogUtils;
 class AdItemClickListener implements AdapterView.OnItemClickListener {
 	final AdScanFragment adFragment;
 
-	AdItemClickListener(AdScanFragment plug) {
-		this.adFragment = plug;
+	AdItemClickListener(AdScanFragment fragment) {
+		this.adFragment = fragment;
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> paramAdapterView, View paramView,
+	public void onItemClick(AdapterView<?> parent, View view,
 			int position, long id) {
 		// Tapping a result row only logs its position.
 		LogUtils.logDebug("Fragment","position="+position);

@@ -18,11 +18,11 @@ class ModeSelectListener
          fragment = morefragment;
      }
 
-    public void onItemSelected(AdapterView adapterview, View view, int i, long l) {
+    public void onItemSelected(AdapterView parent, View view, int position, long id) {
         Context context = fragment.getActivity();
         // Only position 1 turns auto-update on. Position 0, or any other index, turns it off.
         boolean flag = false;
-        if(i == 1)
+        if(position == 1)
             flag = true;
         SBInterface.setAutoUpdate(context, flag);
     }
@@ -30,6 +30,6 @@ class ModeSelectListener
     /**
      * With nothing selected, the stored setting is left unchanged.
      */
-    public void onNothingSelected(AdapterView adapterview) {
+    public void onNothingSelected(AdapterView parent) {
     }
 }

@@ -10,9 +10,9 @@ public class ViewHolder
 {
 	final DataItemAdapter adapter;
 
-	public ViewHolder(DataItemAdapter paramAdapter)
+	public ViewHolder(DataItemAdapter adapter)
 	{
-		this.adapter = paramAdapter;
+		this.adapter = adapter;
 	}
 
 	ImageView	icon;

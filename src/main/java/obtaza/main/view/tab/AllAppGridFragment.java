@@ -28,52 +28,52 @@ import obtaza.main.logic.AppLoader;
 public class AllAppGridFragment extends BaseFragment 
 implements LoaderManager.LoaderCallbacks<List<AppInfo>>{
 	
-	private List<AppInfo> mlist;
+	private List<AppInfo> apps;
 	/**
 	 * This is public because AllAppItemLongClickListener reads items through it.
 	 */
 	public ItemListAdapter<AppInfo> gridadapter;
 	private int loaderId;
 	
-	private FrameLayout mContent;
+	private FrameLayout content;
 
 	/**
 	 * This is also called when pausing, so an unfinished load leaves the bar hidden.
 	 */
 	private void hideProgressBar() {
-	     ProgressBar progressBar = (ProgressBar) mContent.findViewById(R.id.setting_progressBar);
+	     ProgressBar progressBar = (ProgressBar) content.findViewById(R.id.setting_progressBar);
 	     progressBar.setVisibility(View.GONE);
 	}
 	
 	@Override
-	public Loader<List<AppInfo>> onCreateLoader(int i, Bundle bundle) {
+	public Loader<List<AppInfo>> onCreateLoader(int id, Bundle args) {
 		// The id is stored so that onDestroy() can tear down the same loader.
-		loaderId=i;
+		loaderId=id;
 		return new AppLoader(getActivity());
 	}
 
 	@Override
 	public View onCreateView(LayoutInflater inflate, ViewGroup container, Bundle bundle) {
 		// A list kept from an earlier view is reused as it is.
-		if(mlist!=null)
-			LogUtils.logDebug("Fragment", "AllAppGridFragment,onCreateView,mlist len="+mlist.size());
+		if(apps!=null)
+			LogUtils.logDebug("Fragment", "AllAppGridFragment,onCreateView,mlist len="+apps.size());
 		else
 		{
 			LogUtils.logDebug("Fragment", "AllAppGridFragment,onCreateView,");
 			// The empty list lets the adapter be built before any data arrives.
-			mlist = new ArrayList<AppInfo>();
+			apps = new ArrayList<AppInfo>();
 		}
 		
-		mContent = (FrameLayout) inflate
+		content = (FrameLayout) inflate
 				.inflate(R.layout.setting_home_tab_gridview, null);
 		
-		GridView animGridView = (GridView) mContent.findViewById(R.id.setting_grid);
+		GridView animGridView = (GridView) content.findViewById(R.id.setting_grid);
 		animGridView.setVisibility(android.view.View.VISIBLE);
-		ProgressBar progressBar = (ProgressBar) mContent.findViewById(R.id.setting_progressBar);
+		ProgressBar progressBar = (ProgressBar) content.findViewById(R.id.setting_progressBar);
 		// A list kept from an earlier view starts no load, so the bar shows only while one runs.
-		progressBar.setVisibility(mlist.size() == 0 ? View.VISIBLE : View.GONE);
+		progressBar.setVisibility(apps.size() == 0 ? View.VISIBLE : View.GONE);
 		
-		gridadapter = new AllAppGridAdapter(this,getActivity(), mlist,
+		gridadapter = new AllAppGridAdapter(this,getActivity(), apps,
     	R.layout.item_plug_in_grid, R.id.plug_item_image,R.id.plug_item_text,R.id.plug_item_indentify);
 		animGridView.setAdapter(gridadapter);
 		animGridView.setOnItemClickListener(new AllAppItemClickListener(this));
@@ -81,23 +81,23 @@ implements LoaderManager.LoaderCallbacks<List<AppInfo>>{
 		
 		// Only an empty list starts loader id 0. An empty load result therefore causes another
 		// request the next time the view is built.
-		if(mlist.size()==0){
+		if(apps.size()==0){
 			getLoaderManager().initLoader(0, null, this);
 		}
 		
-		return mContent;
+		return content;
 	}
 
 	@Override
-	public void onLoaderReset(Loader<List<AppInfo>> arg0) {
+	public void onLoaderReset(Loader<List<AppInfo>> loader) {
 		gridadapter.notifyDataSetChanged();
 	}
 
 	@Override
-	public void onLoadFinished(Loader<List<AppInfo>> arg0, List<AppInfo> arg1) {
+	public void onLoadFinished(Loader<List<AppInfo>> loader, List<AppInfo> data) {
 		// The loader's list replaces the held one, so it is kept when the view is rebuilt.
-		mlist = arg1;
-		gridadapter.setItems(mlist);
+		apps = data;
+		gridadapter.setItems(apps);
 		gridadapter.notifyDataSetChanged();
 		
 		hideProgressBar();

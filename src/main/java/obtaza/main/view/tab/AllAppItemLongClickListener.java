@@ -26,13 +26,13 @@ class AllAppItemLongClickListener implements AdapterView.OnItemLongClickListener
 		// Reads from the fragment's current adapter, which holds the list as of the latest load.
 		AppInfo appinfo = (AppInfo)fragment.gridadapter.getItem(position);
 		Rect rect = new Rect();
-        int ai[] = new int[2];
-        // rect gets the visible part of the view in its own coordinates, and ai gets its screen x
+        int location[] = new int[2];
+        // rect gets the visible part of the view in its own coordinates, and location gets its screen x
         // and y.
         view.getLocalVisibleRect(rect);
-        view.getLocationOnScreen(ai);
+        view.getLocationOnScreen(location);
         // The app goes in the AppInfo slot, with the PageItem slot left null.
-        HomeSetFragment.getInstance().startDrag(fragment.getActivity(), null, appinfo, rect, ai, view.getDrawingCache());
+        HomeSetFragment.getInstance().startDrag(fragment.getActivity(), null, appinfo, rect, location, view.getDrawingCache());
       
         // Returning true consumes the press, so the tap hint does not also appear.
         return true;

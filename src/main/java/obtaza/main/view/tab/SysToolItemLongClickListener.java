@@ -34,11 +34,11 @@ class SysToolItemLongClickListener implements AdapterView.OnItemLongClickListene
 		PageItem pageItem = (PageItem)adapter.getItem(position);
 		if (pageItem.isEnabled()) {
 			 Rect rect = new Rect();
-	         int ai[] = new int[2];
+	         int location[] = new int[2];
 	         view.getLocalVisibleRect(rect);
-	         view.getLocationOnScreen(ai);
+	         view.getLocationOnScreen(location);
 	         	 //启动拖动事件
-	         HomeSetFragment.getInstance().startDrag(fragment.getActivity(), pageItem, null, rect, ai, view.getDrawingCache());
+	         HomeSetFragment.getInstance().startDrag(fragment.getActivity(), pageItem, null, rect, location, view.getDrawingCache());
 		} else {
 			Toast toast = Toast.makeText(fragment.getActivity(), R.string.can_not_drag_install_first, Toast.LENGTH_SHORT);
 			// The toast is centred vertically with no offset.
