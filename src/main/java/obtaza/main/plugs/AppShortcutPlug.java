@@ -3,7 +3,6 @@ package obtaza.main.plugs;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
-import android.graphics.drawable.Drawable;
 import android.os.Handler;
 
 import org.weltedex.master.R;
@@ -42,28 +41,24 @@ public class AppShortcutPlug extends AppPackageItem {
      * Keep this list in step with the package names handled in init, onAction, getShortcutView and
      * refresh.
      */
-    public static boolean isShortcutPackage(String physicalName) {
+    public static boolean isShortcutPackage(String packname) {
 
-        return (physicalName.equals("org.weltedex.gamearchives") || physicalName
+        return (packname.equals("org.weltedex.gamearchives") || packname
                 .equals("org.weltedex.timemachine"))
-                || physicalName.equals("org.weltedex.quicklogin")
-                || physicalName.equals("org.weltedex.gamemode");
+                || packname.equals("org.weltedex.quicklogin")
+                || packname.equals("org.weltedex.gamemode");
     }
 
     @Override
     protected void init() {
         if (packageName.equals("org.weltedex.gamearchives")) {
-            Drawable d = resources.getDrawable(R.drawable.sb_game_saver);
-            setIcon(d);
+            setIcon(resources.getDrawable(R.drawable.sb_game_saver));
         } else if (packageName.equals("org.weltedex.timemachine")) {
-            Drawable d = resources.getDrawable(R.drawable.sb_time_machine);
-            setIcon(d);
+            setIcon(resources.getDrawable(R.drawable.sb_time_machine));
         } else if (packageName.equals("org.weltedex.quicklogin")) {
-            Drawable d = resources.getDrawable(R.drawable.sb_quick_login);
-            setIcon(d);
+            setIcon(resources.getDrawable(R.drawable.sb_quick_login));
         } else if (packageName.equals("org.weltedex.gamemode")) {
-            Drawable d = resources.getDrawable(R.drawable.sb_game_mode);
-            setIcon(d);
+            setIcon(resources.getDrawable(R.drawable.sb_game_mode));
         }
     }
 

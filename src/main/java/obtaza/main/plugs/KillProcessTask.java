@@ -79,11 +79,11 @@ public class KillProcessTask extends Task {
 		long available = SystemApis.getAvailableMemory(parent.activityManager);
 		long total = SystemApis.getTotalMemory(parent.activityManager);
 
-		long save_memory = 0;
+		long savedMemory = 0;
 		// No gain, or a drop, shows the "perfect" message instead of numbers.
-		save_memory = (available - parent.memoryBefore < 0) ? 0 : (available - parent.memoryBefore);
+		savedMemory = (available - parent.memoryBefore < 0) ? 0 : (available - parent.memoryBefore);
 		String alert = "";
-		if (save_memory == 0) {
+		if (savedMemory == 0) {
 			alert = parent.resources.getString(R.string.hit_is_perfect);
 		} else {
 			// Values are shifted left by 10 (×1024), so they are taken as kilobytes: 2048 becomes

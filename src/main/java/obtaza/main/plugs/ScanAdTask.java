@@ -29,11 +29,11 @@ public class ScanAdTask extends
 	private int totalCount;
 
 	public ScanAdTask(Context context,
-			ProgressResultCallback<List<ScanAdInfo>> origin,
+			ProgressResultCallback<List<ScanAdInfo>> callback,
 			List<ScanAdInfo> results) {
 		this.context = context;
 		this.results = results;
-		this.callback = origin;
+		this.callback = callback;
 		packageStore = new AdFilter();
 	}
 
@@ -72,9 +72,7 @@ public class ScanAdTask extends
 					String name = adMap.get(activity);
 					matchedAds.add(name);
 				}
-				ScanAdInfo sAdInfo = ScanAdInfo.fromApp(pm, pi, matchedAds);
-
-				results.add(sAdInfo);
+				results.add(ScanAdInfo.fromApp(pm, pi, matchedAds));
 			}
 		}
 	}

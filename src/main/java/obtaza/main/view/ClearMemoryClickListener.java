@@ -3,7 +3,6 @@ package obtaza.main.view;
 import android.view.View;
 
 import obtaza.framework.page.PageManager;
-import obtaza.framework.view.ItemListAdapter;
 import obtaza.main.logic.WelteDexPage;
 import obtaza.main.plugs.MemoryClearPlug;
 
@@ -21,6 +20,6 @@ class ClearMemoryClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		MemoryClearPlug clearPlug = (MemoryClearPlug)PageManager.findItem(WelteDexPage.getInstance().getItems(), "clearmemory");
 		clearPlug.setListener(this.owner);
-		clearPlug.onAction((ItemListAdapter)null);
+		clearPlug.onAction(null);
 	}
 }

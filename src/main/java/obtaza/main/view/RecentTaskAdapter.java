@@ -26,22 +26,17 @@ class RecentTaskAdapter extends ItemListAdapter {
 	
 	@Override
 	public Drawable getPrimaryDrawable(final Object obj) {
-		Drawable returnedDrawable;
-		returnedDrawable = iconOf((ItemInfo) obj);
-		return returnedDrawable;
+		return iconOf((ItemInfo) obj);
 	}
 
 	public String labelOf(final ItemInfo object) {
 		// The label must be a String, or null, for this cast to succeed.
-		final String returnedString = (String) object.label;
-		return returnedString;
+		return (String) object.label;
 	}
 
 	@Override
 	public Drawable getSecondaryDrawable(final Object obj) {
-		Drawable tmp;
-		tmp = defaultIcon((ItemInfo) obj);
-		return tmp;
+		return defaultIcon((ItemInfo) obj);
 	}
 
 	public boolean isClickable(final ItemInfo obj) {
@@ -66,7 +61,6 @@ class RecentTaskAdapter extends ItemListAdapter {
 	 */
 	@Override
 	public boolean isVisibleItem(final Object arg) {
-		final ItemInfo appInfo = (ItemInfo) arg;
-		return isClickable(appInfo);
+		return isClickable((ItemInfo) arg);
 	}
 }

@@ -178,7 +178,7 @@ public class RecentTaskDialog extends Dialog implements MessageListener,
 	 */
 	@Override
 	public void onCleared(MemoryClearPlug plug) {
-		plug.setListener((MemoryClearCallback) null);
+		plug.setListener(null);
 		BaseService.sendMessageDelayed(102, 0);
 	}
 }

@@ -49,14 +49,14 @@ public class DataScanTask extends AsyncTask<String, Integer, List<ScanItem>> {
     private void scanStorage() {
         scannedCount = 0;
         foundCount = 0;
-        String some_path;
+        String scanPath;
         int size = scanPaths.length;
         for (int i = 0; i < size; i++) {
-            some_path = storageRoot + scanPaths[i];
+            scanPath = storageRoot + scanPaths[i];
             // Missing or non-directory roots are skipped, as is a null listFiles result.
-            File[] test = (new File(some_path).exists() && new File(some_path).isDirectory()) ? (new File(some_path).listFiles(appFilter)) : null;
-            if (test != null) {
-                for (File child : test) {
+            File[] appDirs = (new File(scanPath).exists() && new File(scanPath).isDirectory()) ? (new File(scanPath).listFiles(appFilter)) : null;
+            if (appDirs != null) {
+                for (File child : appDirs) {
                     scannedCount++;
                     addResult(child);
                 }
@@ -70,8 +70,8 @@ public class DataScanTask extends AsyncTask<String, Integer, List<ScanItem>> {
     private boolean isScanRoot(final String path) {
         int l = scanPaths.length;
         for (int i = 0; i < l; i++) {
-            String some_path = storageRoot + scanPaths[i];
-            if (some_path.equals(path)) return true;
+            String scanPath = storageRoot + scanPaths[i];
+            if (scanPath.equals(path)) return true;
         }
         return false;
     }
