@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 /**
  * Toggles a text block between two lines and full length. The expanded state lives in
- * fragment.dirty, not here.
+ * fragment.introExpanded, not here.
  */
 class ExpandClickListener implements View.OnClickListener {
 
@@ -21,8 +21,8 @@ class ExpandClickListener implements View.OnClickListener {
 
     public void onClick(View view) {
         // Flipping first means the branch below reads the new state.
-        fragment.dirty = !fragment.dirty;
-        if(!fragment.dirty){
+        fragment.introExpanded = !fragment.introExpanded;
+        if(!fragment.introExpanded){
             // Collapsed: two lines, with the toggle view shown again.
             textView.setMaxLines(2);
             toggleView.setVisibility(View.VISIBLE);

@@ -27,14 +27,13 @@ import obtaza.main.logic.BootReceiver;
 public class MoreSettingFragment extends BaseFragment {
 
 	public static MoreSettingFragment newInstance() {
-		MoreSettingFragment fragment = new MoreSettingFragment();
-		return fragment;
+		return new MoreSettingFragment();
 	}
 
 	/**
 	 * Reset to false when the about section is built.
 	 */
-	boolean dirty;
+	boolean introExpanded;
 
 	/**
 	 * Confirms uninstall. The positive button gets the activity captured at the moment the dialog
@@ -113,11 +112,11 @@ public class MoreSettingFragment extends BaseFragment {
 	 */
 	private void setupUninstall(View view) {
 		TextView btnElement = (TextView)view.findViewById(R.id.btn_uninstall);
-		View contentBtnElement = view.findViewById(R.id.btn_set_auto_run);
+		View autoRunRow = view.findViewById(R.id.btn_set_auto_run);
 		Spinner spinner = (Spinner)view.findViewById(R.id.auto_text);
 
-		View weatherBtnElement = view.findViewById(R.id.btn_show_uninstall_plug);
-		Spinner weatherShow = (Spinner)view.findViewById(R.id.show_uninstall_plug_text);
+		View showUninstallRow = view.findViewById(R.id.btn_show_uninstall_plug);
+		Spinner showUninstallSpinner = (Spinner)view.findViewById(R.id.show_uninstall_plug_text);
 
 		btnElement.setText(Html.fromHtml(getString(R.string.sb_uninstall_myself)));
 		btnElement.setOnClickListener(new UninstallClickListener(this));
@@ -126,37 +125,37 @@ public class MoreSettingFragment extends BaseFragment {
 		adapter.setDropDownViewResource(R.layout.text_spinner_dropdown);
 		spinner.setAdapter(adapter);
 		spinner.setSelection(BootReceiver.isBootEnabled(getActivity()) ? 1 : 0);
-		contentBtnElement.setOnClickListener(new AutoRunClickListener(this, spinner));
+		autoRunRow.setOnClickListener(new AutoRunClickListener(this, spinner));
 		spinner.setOnItemSelectedListener(new AutoRunSelectListener(this, adapter));
 		// The spinner ignores direct taps. It opens only through performClick from its row's
 		// listener.
 		spinner.setClickable(false);
 
-		weatherShow.setAdapter(adapter);
-		weatherShow.setSelection(UninstallConfig.isUninstallEnabled(getActivity()) ? 1 : 0);
-		weatherBtnElement.setOnClickListener(new SpinnerClickListener(this, weatherShow));
-		weatherShow.setOnItemSelectedListener(new ShowUninstallSelectListener(this));
+		showUninstallSpinner.setAdapter(adapter);
+		showUninstallSpinner.setSelection(UninstallConfig.isUninstallEnabled(getActivity()) ? 1 : 0);
+		showUninstallRow.setOnClickListener(new SpinnerClickListener(this, showUninstallSpinner));
+		showUninstallSpinner.setOnItemSelectedListener(new ShowUninstallSelectListener(this));
 	}
 
 	/**
 	 * Fills in the version label and wires the share, website, forum, intro and support buttons.
 	 */
 	private void setupAbout(View view) {
-		this.dirty = false;
+		this.introExpanded = false;
 
 		TextView btnElement = (TextView)view.findViewById(R.id.setting_version);
 		StringBuffer buff = new StringBuffer(getActivity().getString(R.string.version));
 		buff.append("(");
 		// Shown if the package lookup fails. The label then reads the version text followed by
 		// "(1.2.0)".
-		String channel = "1.2.0";
+		String versionName = "1.2.0";
 		try {
-			channel = getActivity().getPackageManager().getPackageInfo(getActivity().getPackageName(), 0).versionName;
+			versionName = getActivity().getPackageManager().getPackageInfo(getActivity().getPackageName(), 0).versionName;
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
 		}
 
-		buff.append(channel).append(")");
+		buff.append(versionName).append(")");
 		btnElement.setText(buff.toString());
 
 		View btnShare = view.findViewById(R.id.btn_share);
@@ -164,7 +163,7 @@ public class MoreSettingFragment extends BaseFragment {
 		View btnIntro = view.findViewById(R.id.btn_intro);
 		View btnForum = view.findViewById(R.id.btn_goto_forum);
 		View btnSupport = view.findViewById(R.id.btn_suppot);
-		View heightEle = view.findViewById(R.id.intro_more);
+		View introMore = view.findViewById(R.id.intro_more);
 		TextView introText = (TextView)view.findViewById(R.id.intro_text);
 		introText.setText(Html.fromHtml(getString(R.string.share_content)));
 		// The intro starts collapsed at two lines. ExpandClickListener gets the text view and the
@@ -174,7 +173,7 @@ public class MoreSettingFragment extends BaseFragment {
 		btnShare.setOnClickListener(new ShareClickListener(this));
 		btnGotoWebsite.setOnClickListener(new WebsiteClickListener(this));
 		btnForum.setOnClickListener(new ForumClickListener(this));
-		btnIntro.setOnClickListener(new ExpandClickListener(this, introText, heightEle));
+		btnIntro.setOnClickListener(new ExpandClickListener(this, introText, introMore));
 		btnSupport.setOnClickListener(new PlayStoreClickListener(this));
 	}
 
