@@ -25,8 +25,8 @@ public class ScanAdAdapter extends BaseAdapter {
 		this.context = c;
 	}
 
-	public ScanAdInfo getInfo(int iPos) {
-		return items.get(iPos);
+	public ScanAdInfo getInfo(int position) {
+		return items.get(position);
 	}
 
 	@Override

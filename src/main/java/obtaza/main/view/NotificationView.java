@@ -44,13 +44,13 @@ public class NotificationView extends DelayedToggle {
 					ctx.getText(R.string.is_here), System.currentTimeMillis());
 			// Tapping it sends the action "notify_msize" to MainService, with request code 0 and
 			// no flags.
-			Intent mainActivity = new Intent(ctx, MainService.class);
-			mainActivity.setAction("notify_msize");
-			PendingIntent pendingMainActivity = PendingIntent.getService(ctx,
-					0, mainActivity, 0);
+			Intent intent = new Intent(ctx, MainService.class);
+			intent.setAction("notify_msize");
+			PendingIntent pendingIntent = PendingIntent.getService(ctx,
+					0, intent, 0);
 			notification.setLatestEventInfo(ctx,
 					ctx.getText(R.string.is_here),
-					ctx.getText(R.string.bar_alter), pendingMainActivity);
+					ctx.getText(R.string.bar_alter), pendingIntent);
 			notification.defaults = Notification.DEFAULT_LIGHTS;
 			// FLAG_ONGOING_EVENT keeps the notification from being cleared by the user.
 			notification.flags = Notification.FLAG_ONGOING_EVENT
