@@ -181,11 +181,11 @@ public class P_Game_MainActivity extends BaseActivity
     @Override
     public void initListeners()
     {
-        this.addButton.setOnClickListener(new PopupToggleListener2(this));
-        this.addMenuItem.setOnClickListener(new AddGameClickListener2(this));
+        this.addButton.setOnClickListener(new MenuPopupToggleListener(this));
+        this.addMenuItem.setOnClickListener(new OpenAddGameClickListener(this));
         this.deleteMenuItem.setOnClickListener(new EditModeClickListener(this));
         this.addGameButton.setOnClickListener(new DeleteSelectedListener(this));
-        this.listView.setOnItemClickListener(new AppItemClickListener2(this));
+        this.listView.setOnItemClickListener(new GameItemClickListener(this));
         this.listView.setOnScrollListener(new ListScrollListener(this));
     }
 

@@ -13,11 +13,11 @@ import selvano.org.weltedex.gamemode.model.AppInfo;
  * Handles a tap on the game list: in edit mode it toggles the row's checkbox, otherwise it opens
  * the loading dialog for that app.
  */
-class AppItemClickListener2 implements AdapterView.OnItemClickListener {
+class GameItemClickListener implements AdapterView.OnItemClickListener {
 
 	final P_Game_MainActivity activity;
 
-	AppItemClickListener2(P_Game_MainActivity p_Game_MainActivity) {
+	GameItemClickListener(P_Game_MainActivity p_Game_MainActivity) {
 		activity = p_Game_MainActivity;
 	}
 

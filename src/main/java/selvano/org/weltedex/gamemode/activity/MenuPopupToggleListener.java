@@ -6,11 +6,11 @@ import android.view.View;
  * Toggles the menu popup below the add button. Edit mode (mainVisible) is left to
  * EditModeClickListener.
  */
-class PopupToggleListener2 implements View.OnClickListener {
+class MenuPopupToggleListener implements View.OnClickListener {
 
 	final P_Game_MainActivity activity;
 
-	PopupToggleListener2(P_Game_MainActivity p_Game_MainActivity) {
+	MenuPopupToggleListener(P_Game_MainActivity p_Game_MainActivity) {
 		activity = p_Game_MainActivity;
 	}
 

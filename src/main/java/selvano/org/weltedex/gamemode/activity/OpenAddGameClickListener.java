@@ -6,11 +6,11 @@ import android.view.View;
 /**
  * Opens AddGameActivity from the main screen; the intent carries no extras.
  */
-class AddGameClickListener2 implements View.OnClickListener {
+class OpenAddGameClickListener implements View.OnClickListener {
 
 	final P_Game_MainActivity activity;
 
-	AddGameClickListener2(P_Game_MainActivity p_Game_MainActivity) {
+	OpenAddGameClickListener(P_Game_MainActivity p_Game_MainActivity) {
 		activity = p_Game_MainActivity;
 	}
 
