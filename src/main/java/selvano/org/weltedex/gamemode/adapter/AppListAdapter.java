@@ -54,8 +54,7 @@ public class AppListAdapter extends BaseListAdapter<AppInfo>
         }
         Bitmap convertToBitmap = IconConverter.toBitmap(this.items.get(position).getIcon());
         String label = this.items.get(position).getLabel();
-        // getInitial supplies the text shown after the version label.
-        String version = this.items.get(position).getInitial();
+        String version = this.items.get(position).getVersion();
         StringBuffer detail = new StringBuffer();
         detail.append(this.context.getString(AppStrings.version_name)).append(version);
         // The listener must be bound before setChecked below. Otherwise a recycled checkbox would

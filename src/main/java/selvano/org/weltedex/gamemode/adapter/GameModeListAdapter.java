@@ -19,7 +19,7 @@ import selvano.org.weltedex.gamemode.model.AppInfo;
 import obtaza.util.image.IconConverter;
 
 /**
- * Rows for the main game list: use-count stars, plus a checkbox instead of the side layout while
+ * Rows for the main game list: star rating, plus a checkbox instead of the side layout while
  * P_Game_MainActivity.mainVisible is set.
  */
 public class GameModeListAdapter extends BaseListAdapter<AppInfo>
@@ -34,12 +34,12 @@ public class GameModeListAdapter extends BaseListAdapter<AppInfo>
         appViewHolder.checkBox.setOnCheckedChangeListener(new GameModeCheckListener(this, position));
     }
 
-    // Shows five stars, the first "position" of them filled
-    private void addStars(GameModeViewHolder gameModeViewHolder, int position) {
+    // Shows five stars, the first "stars" of them filled
+    private void addStars(GameModeViewHolder gameModeViewHolder, int stars) {
         for (int i = 0; i < 5; i++) {
             ImageView imageView = new ImageView(this.context);
             // A count of 5 or more fills every star, and 0 or less fills none.
-            if (i < position) {
+            if (i < stars) {
                 imageView.setImageResource(AppDrawables.star01);
             } else {
                 imageView.setImageResource(AppDrawables.star02);
@@ -66,21 +66,21 @@ public class GameModeListAdapter extends BaseListAdapter<AppInfo>
         }
         Bitmap convertToBitmap = IconConverter.toBitmap(this.items.get(position).getIcon());
         String label = this.items.get(position).getLabel();
-        String hexString = this.items.get(position).getInitial();
-        String pinyin = this.items.get(position).getPinyin();
+        String version = this.items.get(position).getVersion();
+        String sizeText = this.items.get(position).getSizeText();
         this.items.get(position).getLaunchIntent();
-        int useCount = this.items.get(position).getUseCount();
-        // Builds "initial  |  pinyin", e.g. "X" and "xyz" give "X  |  xyz". A null initial throws
+        int stars = this.items.get(position).getStars();
+        // Builds "version  |  sizeText", e.g. "X" and "xyz" give "X  |  xyz". A null version throws
         // NullPointerException in the StringBuffer constructor.
-        StringBuffer detail = new StringBuffer(hexString);
-        detail.append("  ").append("|").append("  ").append(pinyin);
+        StringBuffer detail = new StringBuffer(version);
+        detail.append("  ").append("|").append("  ").append(sizeText);
         gameModeViewHolder.icon.setImageBitmap(convertToBitmap);
         gameModeViewHolder.name.setText(label);
         gameModeViewHolder.detail.setText(detail.toString());
         // Must run before addStars, since a recycled row still holds the previous row's stars.
         // Without it the stars would pile up past five.
         gameModeViewHolder.starLayout.removeAllViews();
-        addStars(gameModeViewHolder, useCount);
+        addStars(gameModeViewHolder, stars);
         // 0 is View.VISIBLE and 8 is View.GONE. Edit mode shows the checkbox and hides the layout,
         // otherwise the reverse.
         if (P_Game_MainActivity.mainVisible) {

@@ -5,15 +5,15 @@ import java.util.Comparator;
 import selvano.org.weltedex.gamemode.model.AppInfo;
 
 /**
- * Orders by installTime, largest first; loadInstalledApps puts byte sizes there before sorting
+ * Orders by size, largest first; loadInstalledApps puts byte sizes there before sorting
  * with this.
  */
 public class SizeComparator implements Comparator {
 
 	public int compareBySize(AppInfo a1, AppInfo a2) {
-		if (a1.getInstallTime() < a2.getInstallTime())
+		if (a1.getSize() < a2.getSize())
 			return 1;
-		else if (a1.getInstallTime() > a2.getInstallTime())
+		else if (a1.getSize() > a2.getSize())
 			return -1;
 		else
 			return 0;

@@ -253,8 +253,8 @@ public class AppInfoRepository {
 				long size = f.length();
 				String appSize = SizeFormatter.formatSize(size);
 
-				// defaults of useCount
-				int useCount = 3;
+				// default star count
+				int stars = 3;
 				// Takes the unit as the last two characters, e.g. "12.5MB" reads 12.5 and gives 4;
 				// under 10 MB gives 3, 10 MB up to 100 MB gives 4, 100 MB and over or any GB size
 				// gives 5, KB sizes keep 3.
@@ -262,27 +262,25 @@ public class AppInfoRepository {
 					float appS = Float.valueOf(appSize.substring(0,
 							appSize.length() - 2));
 					if (appS < 10) {
-						useCount = 3;
+						stars = 3;
 					} else if (appS >= 10 && appS < 100) {
-						useCount = 4;
+						stars = 4;
 					} else {
-						useCount = 5;
+						stars = 5;
 					}
 				} else if (appSize.contains("GB")) {
-					useCount = 5;
+					stars = 5;
 				}
 
-				// Fields hold other data than their names: initial holds the version, pinyin the
-				// formatted size, installTime the byte size.
 				AppInfo currentAppInfo = new AppInfo();
 
 				currentAppInfo.setIcon(byteIcon);
 				currentAppInfo.setLabel(appName);
 				currentAppInfo.setPackageName(packageName);
-				currentAppInfo.setInitial(appVersion);
-				currentAppInfo.setPinyin(appSize);
-				currentAppInfo.setUseCount(useCount);
-				currentAppInfo.setInstallTime(size);
+				currentAppInfo.setVersion(appVersion);
+				currentAppInfo.setSizeText(appSize);
+				currentAppInfo.setStars(stars);
+				currentAppInfo.setSize(size);
 
 				// Only packages whose package name and label both miss the AppInfo table are
 				// listed; any match belongs to the game list.
@@ -299,7 +297,7 @@ public class AppInfoRepository {
 			// Rebuilds bytes from the formatted text, e.g. "1.5GB" gives 1,610,612,736; text with
 			// no known unit gives 0.
 			for (AppInfo appInfo : appInfoList) {
-				String size = appInfo.getPinyin();
+				String size = appInfo.getSizeText();
 				long sizeInt = 0;
 				if (size.contains("GB")) {
 					String s = size.substring(0, size.indexOf("GB"));
@@ -319,7 +317,7 @@ public class AppInfoRepository {
 
 				}
 
-				appInfo.setInstallTime(sizeInt);
+				appInfo.setSize(sizeInt);
 
 			}
 
@@ -392,20 +390,20 @@ public class AppInfoRepository {
 					File f = new File(appPath);
 					long size = f.length();
 					String appSize = SizeFormatter.formatSize(size);
-					// default value of useCount
-					int useCount = 3;
+					// default star count
+					int stars = 3;
 					if (appSize.contains("MB")) {
 						float appS = Float.valueOf(appSize.substring(0,
 								appSize.length() - 2));
 						if (appS < 10) {
-							useCount = 3;
+							stars = 3;
 						} else if (appS >= 10 && appS < 100) {
-							useCount = 4;
+							stars = 4;
 						} else {
-							useCount = 5;
+							stars = 5;
 						}
 					} else if (appSize.contains("GB")) {
-						useCount = 5;
+						stars = 5;
 					}
 
 					AppInfo currentAppInfo = new AppInfo();
@@ -413,10 +411,10 @@ public class AppInfoRepository {
 					currentAppInfo.setIcon(byteIcon);
 					currentAppInfo.setLabel(appName);
 					currentAppInfo.setPackageName(packageName);
-					currentAppInfo.setInitial(appVersion);
-					currentAppInfo.setPinyin(appSize);
-					currentAppInfo.setUseCount(useCount);
-					currentAppInfo.setInstallTime(size);
+					currentAppInfo.setVersion(appVersion);
+					currentAppInfo.setSizeText(appSize);
+					currentAppInfo.setStars(stars);
+					currentAppInfo.setSize(size);
 
 					// Inverse of loadInstalledApps: a package or label match with the AppInfo
 					// table marks a game.
@@ -434,7 +432,7 @@ public class AppInfoRepository {
 			database = openDatabase();
 			if (database.isOpen()) {
 
-				// distinct folds identical rows; codeSize is restored into installTime.
+				// distinct folds identical rows; codeSize is restored into size.
 				Cursor cursor = database.rawQuery(
 						"select distinct byteIcon,appName ,packageName,version,appSize,appStars,codeSize from  AppInfoGameData",
 						new String[] {});
@@ -446,15 +444,15 @@ public class AppInfoRepository {
 					String packageName = cursor.getString(2);
 					String appVersion = cursor.getString(3);
 					String appSize = cursor.getString(4);
-					int useCount = cursor.getInt(5);
+					int stars = cursor.getInt(5);
 					long codeSize = cursor.getLong(6);
 					currentAppInfo.setIcon(byteIcon);
 					currentAppInfo.setLabel(appName);
 					currentAppInfo.setPackageName(packageName);
-					currentAppInfo.setInitial(appVersion);
-					currentAppInfo.setPinyin(appSize);
-					currentAppInfo.setUseCount(useCount);
-					currentAppInfo.setInstallTime(codeSize);
+					currentAppInfo.setVersion(appVersion);
+					currentAppInfo.setSizeText(appSize);
+					currentAppInfo.setStars(stars);
+					currentAppInfo.setSize(codeSize);
 
 					appInfoList.add(currentAppInfo);
 
@@ -536,20 +534,20 @@ public class AppInfoRepository {
 			File f = new File(appPath);
 			long size = f.length();
 			String appSize = SizeFormatter.formatSize(size);
-			// default value of useCount
-			int useCount = 3;
+			// default star count
+			int stars = 3;
 			if (appSize.contains("MB")) {
 				float appS = Float.valueOf(appSize.substring(0,
 						appSize.length() - 2));
 				if (appS < 10) {
-					useCount = 3;
+					stars = 3;
 				} else if (appS >= 10 && appS < 100) {
-					useCount = 4;
+					stars = 4;
 				} else {
-					useCount = 5;
+					stars = 5;
 				}
 			} else if (appSize.contains("GB")) {
-				useCount = 5;
+				stars = 5;
 			}
 
 			AppInfo appinfo = new AppInfo();
@@ -557,10 +555,10 @@ public class AppInfoRepository {
 			appinfo.setIcon(byteIcon);
 			appinfo.setLabel(appName);
 			appinfo.setPackageName(packageInfoName);
-			appinfo.setInitial(appVersion);
-			appinfo.setPinyin(appSize);
-			appinfo.setInstallTime(size);
-			appinfo.setUseCount(useCount);
+			appinfo.setVersion(appVersion);
+			appinfo.setSizeText(appSize);
+			appinfo.setSize(size);
+			appinfo.setStars(stars);
 
 			// Non-user packages are built but not saved; an unknown package only prints the stack
 			// trace.
@@ -654,7 +652,7 @@ public class AppInfoRepository {
 			Cursor cursor = database.rawQuery(
 					sql,
 					new String[] { appInfo.getPackageName(),
-							appInfo.getLabel(), appInfo.getInitial() });
+							appInfo.getLabel(), appInfo.getVersion() });
 			boolean hasRows = false;
 
 			hasRows = checkHasRows(hasRows, cursor);
@@ -663,12 +661,12 @@ public class AppInfoRepository {
 			if (!hasRows) {
 				ContentValues values = new ContentValues();
 				values.put("appName", appInfo.getLabel());
-				values.put("appSize", appInfo.getPinyin());
-				values.put("appStars", appInfo.getUseCount());
+				values.put("appSize", appInfo.getSizeText());
+				values.put("appStars", appInfo.getStars());
 				values.put("byteIcon", appInfo.getIcon());
 				values.put("packageName", appInfo.getPackageName());
-				values.put("version", appInfo.getInitial());
-				values.put("codeSize", appInfo.getInstallTime());
+				values.put("version", appInfo.getVersion());
+				values.put("codeSize", appInfo.getSize());
 				database.insert(sQLTableName, null, values);
 
 			}

@@ -8,22 +8,22 @@ import android.content.Intent;
  */
 public class AppInfo {
 
-	private String pinyin;
-	private int useCount;
+	private String sizeText;
+	private int stars;
 	private String label;
 	private byte[] icon;
-	private String initial;
+	private String version;
 	private Intent launchIntent;
-	private long installTime;
+	private long size;
 	private String packageName;
 	private int installOrder;
 
-	public void setUseCount(int useCount) {
-		this.useCount = useCount;
+	public void setStars(int stars) {
+		this.stars = stars;
 	}
 
-	public void setInstallTime(long installTime) {
-		this.installTime = installTime;
+	public void setSize(long size) {
+		this.size = size;
 	}
 
 	public void setPackageName(String packageName) {
@@ -46,20 +46,20 @@ public class AppInfo {
 		this.label = label;
 	}
 
-	public int getUseCount() {
-		return useCount;
+	public int getStars() {
+		return stars;
 	}
 
-	public void setInitial(String initial) {
-		this.initial = initial;
+	public void setVersion(String version) {
+		this.version = version;
 	}
 
-	public long getInstallTime() {
-		return installTime;
+	public long getSize() {
+		return size;
 	}
 
-	public void setPinyin(String pinyin) {
-		this.pinyin = pinyin;
+	public void setSizeText(String sizeText) {
+		this.sizeText = sizeText;
 	}
 
 	public int getInstallOrder() {
@@ -70,12 +70,12 @@ public class AppInfo {
 		return label;
 	}
 
-	public String getInitial() {
-		return initial;
+	public String getVersion() {
+		return version;
 	}
 
-	public String getPinyin() {
-		return pinyin;
+	public String getSizeText() {
+		return sizeText;
 	}
 
 	public Intent getLaunchIntent() {

@@ -184,7 +184,7 @@ public class GameModeTest {
 		assertEquals("W", list.getAdapter().getItem(2));
 		AppInfo game = (AppInfo) list.getAdapter().getItem(3);
 		assertEquals("王者荣耀", game.getLabel());
-		assertEquals(4, game.getUseCount());
+		assertEquals(4, game.getStars());
 		assertEquals("1.0  |  12.00MB", ((TextView) list.getChildAt(3).findViewById(AppIds.app_detail)).getText().toString());
 		assertEquals("100.0%", main.progressText.getText().toString());
 		assertEquals(app.getString(AppStrings.gamemode_app_loading_success),
