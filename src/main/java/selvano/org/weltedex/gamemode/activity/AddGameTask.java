@@ -23,7 +23,7 @@ class AddGameTask implements Loader<List<AppInfo>> {
      * null, and the callback doesn't read it.
      */
     public List<AppInfo> saveApps() {
-        AppInfoRepository.getInstance(this.listener.activity).deleteSelectedApps(AddGameActivity.selectedPositions, this.listener.activity.appInfos);
+        AppInfoRepository.getInstance(this.listener.activity).addSelectedGames(AddGameActivity.selectedPositions, this.listener.activity.appInfos);
         return null;
     }
 }

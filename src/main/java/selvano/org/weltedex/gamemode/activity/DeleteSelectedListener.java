@@ -29,7 +29,7 @@ class DeleteSelectedListener implements View.OnClickListener {
 			P_Game_MainActivity.selectedApps.clear();
 			activity.bottomBar.setVisibility(View.GONE);
 
-			P_Game_MainActivity.mainVisible = false;
+			P_Game_MainActivity.editMode = false;
 
 			activity.sectionAdapter.notifyDataSetChanged();
 

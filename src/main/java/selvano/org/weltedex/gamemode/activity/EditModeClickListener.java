@@ -3,7 +3,7 @@ package selvano.org.weltedex.gamemode.activity;
 import android.view.View;
 
 /**
- * Toggles the bottom bar; mainVisible follows its visibility, so item taps toggle checkboxes while
+ * Toggles the bottom bar; editMode follows its visibility, so item taps toggle checkboxes while
  * it shows.
  */
 class EditModeClickListener implements View.OnClickListener {
@@ -18,10 +18,10 @@ class EditModeClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		if (activity.bottomBar.getVisibility() == View.VISIBLE) {
 			activity.bottomBar.setVisibility(View.GONE);
-			P_Game_MainActivity.mainVisible = false;
+			P_Game_MainActivity.editMode = false;
 		} else {
 			activity.bottomBar.setVisibility(View.VISIBLE);
-			P_Game_MainActivity.mainVisible = true;
+			P_Game_MainActivity.editMode = true;
 		}
 		// Redraws the rows for the new mode.
 		activity.sectionAdapter.notifyDataSetChanged();

@@ -26,7 +26,7 @@ class GameItemClickListener implements AdapterView.OnItemClickListener {
 			long id) {
 
 		// While selecting, a tap only toggles the item's checkbox
-		if (P_Game_MainActivity.mainVisible) {
+		if (P_Game_MainActivity.editMode) {
 			CheckBox checkBox = (CheckBox) view
 					.findViewById(AppIds.app_checkbox);
 

@@ -3,7 +3,7 @@ package selvano.org.weltedex.gamemode.activity;
 import android.view.View;
 
 /**
- * Toggles the menu popup below the add button. Edit mode (mainVisible) is left to
+ * Toggles the menu popup below the add button. Edit mode (editMode) is left to
  * EditModeClickListener.
  */
 class MenuPopupToggleListener implements View.OnClickListener {

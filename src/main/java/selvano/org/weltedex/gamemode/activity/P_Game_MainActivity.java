@@ -46,7 +46,7 @@ public class P_Game_MainActivity extends BaseActivity
     /**
      * Puts GameModeListAdapter rows into checkbox mode. Cleared in onStop.
      */
-    public static boolean mainVisible = false;
+    public static boolean editMode = false;
     /**
      * Set by AddGameCallback. onResume then rebuilds the list once and clears it.
      */
@@ -236,7 +236,7 @@ public class P_Game_MainActivity extends BaseActivity
         if (this.loadingDialog.isShowing())
             this.loadingDialog.cancel();
         // Leaving the screen drops edit mode, so rows come back without checkboxes.
-        mainVisible = false;
+        editMode = false;
         dismissMenu();
         super.onStop();
     }

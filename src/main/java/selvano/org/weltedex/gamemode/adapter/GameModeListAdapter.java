@@ -20,7 +20,7 @@ import obtaza.util.image.IconConverter;
 
 /**
  * Rows for the main game list: star rating, plus a checkbox instead of the side layout while
- * P_Game_MainActivity.mainVisible is set.
+ * P_Game_MainActivity.editMode is set.
  */
 public class GameModeListAdapter extends BaseListAdapter<AppInfo>
 {
@@ -83,7 +83,7 @@ public class GameModeListAdapter extends BaseListAdapter<AppInfo>
         addStars(gameModeViewHolder, stars);
         // 0 is View.VISIBLE and 8 is View.GONE. Edit mode shows the checkbox and hides the layout,
         // otherwise the reverse.
-        if (P_Game_MainActivity.mainVisible) {
+        if (P_Game_MainActivity.editMode) {
             gameModeViewHolder.checkBox.setVisibility(0);
             gameModeViewHolder.layout.setVisibility(8);
         } else {

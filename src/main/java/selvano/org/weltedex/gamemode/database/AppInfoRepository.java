@@ -578,7 +578,7 @@ public class AppInfoRepository {
 	 * @param appInfoList
 	 *            List of application information
 	 */
-	public void deleteSelectedApps(Set<Integer> positions,
+	public void addSelectedGames(Set<Integer> positions,
 			List<AppInfo> appInfoList) {
 
 		// Moves each selected app: records it in AppInfo, copies it to AppInfoGameData and removes
@@ -611,7 +611,7 @@ public class AppInfoRepository {
 	 */
 	public void deleteApp(AppInfo appInfo) {
 
-		// Reverse of deleteSelectedApps: dropping the AppInfo row lets later scans treat the
+		// Reverse of addSelectedGames: dropping the AppInfo row lets later scans treat the
 		// package as a non-game again.
 		openDatabase();
 

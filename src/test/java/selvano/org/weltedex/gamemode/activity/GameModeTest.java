@@ -97,7 +97,7 @@ public class GameModeTest {
 				}
 			}
 		}
-		P_Game_MainActivity.mainVisible = false;
+		P_Game_MainActivity.editMode = false;
 		P_Game_MainActivity.needsRefresh = false;
 		P_Game_MainActivity.pendingSave = false;
 		P_Game_MainActivity.selectedApps.clear();
@@ -296,7 +296,7 @@ public class GameModeTest {
 		settle();
 		assertEquals(0, rows("AppInfoGameData", GAME));
 		assertEquals(1, rows("AppInfoData", GAME));
-		assertFalse(P_Game_MainActivity.mainVisible);
+		assertFalse(P_Game_MainActivity.editMode);
 		assertTrue(P_Game_MainActivity.selectedApps.isEmpty());
 		assertEquals(0, main.sectionAdapter.getCount());
 		assertEquals(View.VISIBLE, main.addTipIcon.getVisibility());
