@@ -78,12 +78,12 @@ public class AddGameActivity extends BaseActivity
      * Sort mode: 1 install order, 2 frequency, 3 letters. The progress view shows until the
      * callback, which gets the same mode.
      */
-    public void loadApps(int paramInt)
+    public void loadApps(int sortMode)
     {
         // Positions index the list being loaded, so the previous list's picks are dropped.
         selectedPositions.clear();
         this.progressView.setVisibility(0);
-        AsyncRunner.runAsync(new AppListLoader(this, paramInt), new AppListCallback(this, paramInt));
+        AsyncRunner.runAsync(new AppListLoader(this, sortMode), new AppListCallback(this, sortMode));
     }
 
     @Override
@@ -107,11 +107,11 @@ public class AddGameActivity extends BaseActivity
     }
 
     @Override
-    public boolean onKeyUp(int paramInt, KeyEvent paramKeyEvent)
+    public boolean onKeyUp(int keyCode, KeyEvent event)
     {
-        boolean bool;
+        boolean handled;
         // 82 is the menu key: toggles the sort popup
-        if (paramInt == 82)
+        if (keyCode == 82)
         {
             if (this.popupWindow.isShowing())
             {
@@ -122,13 +122,13 @@ public class AddGameActivity extends BaseActivity
                 this.popupView.startAnimation(this.popupAnimation);
                 this.popupWindow.showAsDropDown(this.installButton);
             }
-            bool = true;
+            handled = true;
         }
         else
         {
-            bool = super.onKeyUp(paramInt, paramKeyEvent);
+            handled = super.onKeyUp(keyCode, event);
         }
-        return bool;
+        return handled;
     }
 
     @Override

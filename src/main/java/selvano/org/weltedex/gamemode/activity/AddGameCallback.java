@@ -12,8 +12,8 @@ import obtaza.task.ResultCallback;
 class AddGameCallback implements ResultCallback<List<AppInfo>> {
     final AddGameClickListener listener;
 
-    AddGameCallback(AddGameClickListener paramAddGameClickListener) {
-        this.listener = paramAddGameClickListener;
+    AddGameCallback(AddGameClickListener listener) {
+        this.listener = listener;
     }
 
     @Override

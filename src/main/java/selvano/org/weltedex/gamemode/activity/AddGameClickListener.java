@@ -11,12 +11,12 @@ import obtaza.task.AsyncRunner;
 class AddGameClickListener implements View.OnClickListener {
     final AddGameActivity activity;
 
-    AddGameClickListener(AddGameActivity paramAddGameActivity) {
-        this.activity = paramAddGameActivity;
+    AddGameClickListener(AddGameActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         // With nothing selected, a tip is shown and no task starts.
         if (!CollectionUtils.isEmpty(AddGameActivity.selectedPositions)) {
             this.activity.progressView.setVisibility(0);

@@ -9,8 +9,8 @@ import obtaza.task.Loader;
 class AddGameTask implements Loader<List<AppInfo>> {
     final AddGameClickListener listener;
 
-    AddGameTask(AddGameClickListener paramAddGameClickListener) {
-        this.listener = paramAddGameClickListener;
+    AddGameTask(AddGameClickListener listener) {
+        this.listener = listener;
     }
 
     @Override

@@ -9,21 +9,21 @@ import org.weltedex.app.AppIds;
 class AppItemClickListener implements AdapterView.OnItemClickListener {
     final AddGameActivity activity;
 
-    AppItemClickListener(AddGameActivity paramAddGameActivity) {
-        this.activity = paramAddGameActivity;
+    AppItemClickListener(AddGameActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onItemClick(AdapterView<?> paramAdapterView, View paramView,
-                            int paramInt, long paramLong) {
+    public void onItemClick(AdapterView<?> parent, View view,
+                            int position, long id) {
         // Toggling the checkbox fires the AppCheckListener bound to this row. A row click
         // therefore updates selectedPositions the same way a checkbox tap does.
-        CheckBox localCheckBox = (CheckBox) paramView
+        CheckBox checkBox = (CheckBox) view
                 .findViewById(AppIds.app_checkbox);
-        if (localCheckBox.isChecked()) {
-            localCheckBox.setChecked(false);
+        if (checkBox.isChecked()) {
+            checkBox.setChecked(false);
         } else {
-            localCheckBox.setChecked(true);
+            checkBox.setChecked(true);
         }
     }
 }

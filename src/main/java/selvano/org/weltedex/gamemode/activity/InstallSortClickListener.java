@@ -6,13 +6,13 @@ class InstallSortClickListener implements View.OnClickListener
 {
     final AddGameActivity activity;
 
-    InstallSortClickListener(AddGameActivity paramAddGameActivity)
+    InstallSortClickListener(AddGameActivity activity)
     {
-        this.activity = paramAddGameActivity;
+        this.activity = activity;
     }
 
     @Override
-    public void onClick(View paramView)
+    public void onClick(View view)
     {
         // Mode 1 reloads in install order.
         this.activity.loadApps(1);

@@ -6,13 +6,13 @@ class LetterSortClickListener implements View.OnClickListener
 {
     final AddGameActivity activity;
 
-    LetterSortClickListener(AddGameActivity paramAddGameActivity)
+    LetterSortClickListener(AddGameActivity activity)
     {
-        this.activity = paramAddGameActivity;
+        this.activity = activity;
     }
 
     @Override
-    public void onClick(View paramView)
+    public void onClick(View view)
     {
         // Mode 3 reloads in letter order, as onResume does.
         this.activity.loadApps(3);

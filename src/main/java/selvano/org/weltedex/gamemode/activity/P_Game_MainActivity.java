@@ -170,8 +170,8 @@ public class P_Game_MainActivity extends BaseActivity
             // loading continues.
             this.databaseFile = getDatabasePath("AppInfos.db");
             FileInstaller.copyAssetIfMissing(this.databaseFile, this);
-        } catch (Exception localException) {
-            localException.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         // The add button is disabled at the start of each load.
         this.addButton.setEnabled(false);
@@ -205,9 +205,9 @@ public class P_Game_MainActivity extends BaseActivity
     }
 
     @Override
-    public boolean onKeyUp(int paramInt, KeyEvent paramKeyEvent)
+    public boolean onKeyUp(int keyCode, KeyEvent event)
     {
-        return super.onKeyUp(paramInt, paramKeyEvent);
+        return super.onKeyUp(keyCode, event);
     }
 
     @Override

@@ -52,7 +52,7 @@ public class AppListAdapter extends BaseListAdapter<AppInfo>
         } else {
             appViewHolder = (AppViewHolder) convertView.getTag();
         }
-        Bitmap convertToBitmap = IconConverter.toBitmap(this.items.get(position).getIcon());
+        Bitmap icon = IconConverter.toBitmap(this.items.get(position).getIcon());
         String label = this.items.get(position).getLabel();
         String version = this.items.get(position).getVersion();
         StringBuffer detail = new StringBuffer();
@@ -60,7 +60,7 @@ public class AppListAdapter extends BaseListAdapter<AppInfo>
         // The listener must be bound before setChecked below. Otherwise a recycled checkbox would
         // fire its old listener and toggle the previous row's position in the set.
         bindCheckListener(position, convertView, appViewHolder);
-        appViewHolder.icon.setImageBitmap(convertToBitmap);
+        appViewHolder.icon.setImageBitmap(icon);
         appViewHolder.name.setText(label);
         appViewHolder.detail.setText(detail.toString());
         // 8 is View.GONE; this list never shows the star text.

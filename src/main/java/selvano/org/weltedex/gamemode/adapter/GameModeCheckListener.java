@@ -13,18 +13,18 @@ class GameModeCheckListener implements CompoundButton.OnCheckedChangeListener {
     final GameModeListAdapter adapter;
     private final int position;
 
-    GameModeCheckListener(GameModeListAdapter paramGameModeListAdapter, int paramInt) {
-        this.adapter = paramGameModeListAdapter;
-        this.position = paramInt;
+    GameModeCheckListener(GameModeListAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean) {
-        AppInfo localAppInfo = (AppInfo)this.adapter.items.get(this.position);
-        if (paramBoolean) {
-            P_Game_MainActivity.selectedApps.add(localAppInfo);
+    public void onCheckedChanged(CompoundButton button, boolean isChecked) {
+        AppInfo appInfo = (AppInfo)this.adapter.items.get(this.position);
+        if (isChecked) {
+            P_Game_MainActivity.selectedApps.add(appInfo);
         } else {
-            P_Game_MainActivity.selectedApps.remove(localAppInfo);
+            P_Game_MainActivity.selectedApps.remove(appInfo);
         }
     }
 }

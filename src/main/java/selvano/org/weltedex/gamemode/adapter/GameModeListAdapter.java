@@ -25,9 +25,9 @@ import obtaza.util.image.IconConverter;
 public class GameModeListAdapter extends BaseListAdapter<AppInfo>
 {
 
-    public GameModeListAdapter(Context paramContext)
+    public GameModeListAdapter(Context context)
     {
-        super(paramContext);
+        super(context);
     }
 
     private void bindCheckListener(int position, View view, GameModeViewHolder appViewHolder) {
@@ -64,7 +64,7 @@ public class GameModeListAdapter extends BaseListAdapter<AppInfo>
         } else {
             gameModeViewHolder = (GameModeViewHolder) convertView.getTag();
         }
-        Bitmap convertToBitmap = IconConverter.toBitmap(this.items.get(position).getIcon());
+        Bitmap icon = IconConverter.toBitmap(this.items.get(position).getIcon());
         String label = this.items.get(position).getLabel();
         String version = this.items.get(position).getVersion();
         String sizeText = this.items.get(position).getSizeText();
@@ -74,7 +74,7 @@ public class GameModeListAdapter extends BaseListAdapter<AppInfo>
         // NullPointerException in the StringBuffer constructor.
         StringBuffer detail = new StringBuffer(version);
         detail.append("  ").append("|").append("  ").append(sizeText);
-        gameModeViewHolder.icon.setImageBitmap(convertToBitmap);
+        gameModeViewHolder.icon.setImageBitmap(icon);
         gameModeViewHolder.name.setText(label);
         gameModeViewHolder.detail.setText(detail.toString());
         // Must run before addStars, since a recycled row still holds the previous row's stars.

@@ -9,15 +9,15 @@ import selvano.org.weltedex.gamemode.model.AppInfo;
  */
 public class NameComparator implements Comparator {
 
-	public int compareByName(AppInfo a1, AppInfo a2) {
-		return a1.getLabel().compareToIgnoreCase(a2.getLabel());
+	public int compareByName(AppInfo first, AppInfo second) {
+		return first.getLabel().compareToIgnoreCase(second.getLabel());
 	}
 
 	@Override
 	public int compare(Object object1, Object object2) {
-		AppInfo a1 = (AppInfo) object1;
-		AppInfo a2 = (AppInfo) object2;
-		return compareByName(a1, a2);
+		AppInfo first = (AppInfo) object1;
+		AppInfo second = (AppInfo) object2;
+		return compareByName(first, second);
 	}
 
 }

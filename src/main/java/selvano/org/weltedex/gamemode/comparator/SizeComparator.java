@@ -10,10 +10,10 @@ import selvano.org.weltedex.gamemode.model.AppInfo;
  */
 public class SizeComparator implements Comparator {
 
-	public int compareBySize(AppInfo a1, AppInfo a2) {
-		if (a1.getSize() < a2.getSize())
+	public int compareBySize(AppInfo first, AppInfo second) {
+		if (first.getSize() < second.getSize())
 			return 1;
-		else if (a1.getSize() > a2.getSize())
+		else if (first.getSize() > second.getSize())
 			return -1;
 		else
 			return 0;
@@ -21,9 +21,9 @@ public class SizeComparator implements Comparator {
 
 	@Override
 	public int compare(Object object1, Object object2) {
-		AppInfo a1 = (AppInfo) object1;
-		AppInfo a2 = (AppInfo) object2;
-		return compareBySize(a1, a2);
+		AppInfo first = (AppInfo) object1;
+		AppInfo second = (AppInfo) object2;
+		return compareBySize(first, second);
 	}
 
 }

@@ -208,13 +208,13 @@ public class AppInfoRepository {
 
 		List<String> appNameCNList = new ArrayList<String>();
 		List<String> appNameENList = new ArrayList<String>();
-		List<String> appPackageLList = new ArrayList<String>();
+		List<String> appPackageList = new ArrayList<String>();
 		float progress = 0;
 		// Integer division happens before the cast: 250 packages give 2.0, so idx 51 reports
 		// 25.5%.
 		float everyScan = (float) (packageInfoList.size() / 100);
 
-		loadAppNames(appNameCNList, appNameENList, appPackageLList);
+		loadAppNames(appNameCNList, appNameENList, appPackageList);
 
 		for (int idx = 0; idx < packageInfoList.size(); idx++) {
 			PackageInfo pak = (PackageInfo) packageInfoList.get(idx);
@@ -284,7 +284,7 @@ public class AppInfoRepository {
 
 				// Only packages whose package name and label both miss the AppInfo table are
 				// listed; any match belongs to the game list.
-				if (!isGame(appNameCNList, appNameENList, appPackageLList, packageName, appName)) {
+				if (!isGame(appNameCNList, appNameENList, appPackageList, packageName, appName)) {
 					appInfoList.add(currentAppInfo);
 					saveApp(currentAppInfo, "AppInfoData");
 				}
@@ -343,7 +343,7 @@ public class AppInfoRepository {
 	public TreeMap<Character, List<AppInfo>> loadGameApps() {
 		List<String> appNameCNList = new ArrayList<String>();
 		List<String> appNameENList = new ArrayList<String>();
-		List<String> appPackageLList = new ArrayList<String>();
+		List<String> appPackageList = new ArrayList<String>();
 		List<AppInfo> appInfoList = new ArrayList<AppInfo>();
 		SharedPreferences config = context.getSharedPreferences(
 				"config", 0);
@@ -354,7 +354,7 @@ public class AppInfoRepository {
 			float progress = 0;
 			float everyScan = (float) (packageInfoList.size() / 100);
 
-			loadAppNames(appNameCNList, appNameENList, appPackageLList);
+			loadAppNames(appNameCNList, appNameENList, appPackageList);
 
 			for (int idx = 0; idx < packageInfoList.size(); idx++) {
 				PackageInfo pak = (PackageInfo) packageInfoList.get(idx);
@@ -418,7 +418,7 @@ public class AppInfoRepository {
 
 					// Inverse of loadInstalledApps: a package or label match with the AppInfo
 					// table marks a game.
-					if (isGame(appNameCNList, appNameENList, appPackageLList, packageName, appName)) {
+					if (isGame(appNameCNList, appNameENList, appPackageList, packageName, appName)) {
 						appInfoList.add(currentAppInfo);
 						saveApp(currentAppInfo, "AppInfoGameData");
 					}
@@ -635,11 +635,11 @@ public class AppInfoRepository {
 	 * 
 	 * @param appInfo
 	 *            Application information
-	 * @param sQLTableName
+	 * @param tableName
 	 *            Target table name
 	 */
 	public void saveApp(AppInfo appInfo,
-			String sQLTableName) {
+			String tableName) {
 		// Leaves the database open; the next openDatabase closes it.
 		database = openDatabase();
 
@@ -647,7 +647,7 @@ public class AppInfoRepository {
 
 			// The table name is concatenated into the SQL, so only fixed table names may be
 			// passed; duplicates match on package, label and version.
-			String sql = "select   count(*) from " + sQLTableName
+			String sql = "select   count(*) from " + tableName
 					+ " where packageName=? and appName=? and version=? ";
 			Cursor cursor = database.rawQuery(
 					sql,
@@ -667,7 +667,7 @@ public class AppInfoRepository {
 				values.put("packageName", appInfo.getPackageName());
 				values.put("version", appInfo.getVersion());
 				values.put("codeSize", appInfo.getSize());
-				database.insert(sQLTableName, null, values);
+				database.insert(tableName, null, values);
 
 			}
 		}
@@ -690,13 +690,13 @@ public class AppInfoRepository {
 	 * 
 	 * @param packageName
 	 *            Application package name
-	 * @param sQLTableName
+	 * @param tableName
 	 *            Table name
 	 */
-	public void deleteByPackage(String packageName, String sQLTableName) {
+	public void deleteByPackage(String packageName, String tableName) {
 		openDatabase();
 		if (database.isOpen()) {
-			String sql = "delete from " + sQLTableName + " where packageName=?";
+			String sql = "delete from " + tableName + " where packageName=?";
 			// The package name is trimmed before matching.
 			database.execSQL(sql, new String[] { packageName.trim() });
 

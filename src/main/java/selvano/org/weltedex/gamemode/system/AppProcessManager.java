@@ -76,14 +76,14 @@ public class AppProcessManager {
 				MemoryInfo[] memoryInfo = activityManager
 						.getProcessMemoryInfo(new int[] { memsize });
 
-				int getTotalPrivateDirty = memoryInfo[0]
+				int totalPrivateDirty = memoryInfo[0]
 						.getTotalPrivateDirty() ;
 
 				item.setLabel(label);
 				String orderName = info.processName;
 				item.setKey(orderName);
 				item.setIcon(drawable);
-				item.setOrder(getTotalPrivateDirty);
+				item.setOrder(totalPrivateDirty);
 
 				if (isUserApp(applicationInfo) && !packageName.contains("org.weltedex")) {
 					list.add(item);

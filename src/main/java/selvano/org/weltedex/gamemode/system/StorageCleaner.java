@@ -50,14 +50,14 @@ public class StorageCleaner {
 		try {
 			// Looked up by reflection; if the method is absent, the exception is only printed and
 			// nothing is freed.
-			Method mtFreeStorageAndNotify = packageManager.getClass()
+			Method freeStorageAndNotify = packageManager.getClass()
 					.getMethod("freeStorageAndNotify", long.class,
 							android.content.pm.IPackageDataObserver.class);
 
 			// Requests the whole data partition size minus one byte, which exceeds any free space
 			// the partition can already have.
 			long ideal = getTotalStorageSize();
-	        mtFreeStorageAndNotify.invoke(packageManager, ideal - 1,
+	        freeStorageAndNotify.invoke(packageManager, ideal - 1,
 	                new StorageCleanCallback(this));
 
 		} catch (SecurityException e) {

@@ -22,10 +22,10 @@ final class ProgressReceiver extends BroadcastReceiver {
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		Bundle bundle = intent.getExtras();
-		String currentprogcess = bundle.getString("currentprogcess");
+		String progress = bundle.getString("currentprogcess");
 
-		activity.progressText.setText(currentprogcess);
-		if (currentprogcess.contains("100")) {
+		activity.progressText.setText(progress);
+		if (progress.contains("100")) {
 			((BaseActivity) activity).progressHint
 					.setText(AppStrings.gamemode_app_loading_success);
 		}

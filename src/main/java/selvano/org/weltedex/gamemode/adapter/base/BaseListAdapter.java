@@ -20,8 +20,8 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
         this.notifyDataSetChanged();
     }
 
-    public BaseListAdapter(Context paramContext) {
-        this.context = paramContext;
+    public BaseListAdapter(Context context) {
+        this.context = context;
     }
 
     @Override
@@ -30,13 +30,13 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int paramInt) {
-        return this.items == null?null:this.items.get(paramInt);
+    public Object getItem(int position) {
+        return this.items == null?null:this.items.get(position);
     }
 
     @Override
-    public long getItemId(int paramInt) {
+    public long getItemId(int position) {
         // The id is the position, so ids change whenever rows move.
-        return (long)paramInt;
+        return (long)position;
     }
 }

@@ -95,35 +95,35 @@ public class SectionAdapter extends BaseAdapter {
      * with getViewTypeCount.
      */
     @Override
-    public int getItemViewType(int paramInt) {
+    public int getItemViewType(int position) {
         int viewType = 1;
-        Iterator localIterator = this.sections.keySet().iterator();
+        Iterator iterator = this.sections.keySet().iterator();
         int result;
         while (true) {
-            if (!localIterator.hasNext()) {
+            if (!iterator.hasNext()) {
                 // -1 for positions past the end.
                 result = -1;
                 break;
             }
-            Object key = localIterator.next();
+            Object key = iterator.next();
             Adapter adapter = (Adapter) this.sections.get(key);
-            int i = 1 + adapter.getCount();
-            if (paramInt == 0) {
+            int size = 1 + adapter.getCount();
+            if (position == 0) {
                 result = 0;
                 break;
             }
-            if (paramInt < i) {
-                result = viewType + adapter.getItemViewType(paramInt - 1);
+            if (position < size) {
+                result = viewType + adapter.getItemViewType(position - 1);
                 break;
             }
-            paramInt -= i;
+            position -= size;
             viewType += adapter.getViewTypeCount();
         }
         return result;
     }
 
     @Override
-    public View getView(int paramInt, View view, ViewGroup paramViewGroup) {
+    public View getView(int position, View view, ViewGroup parent) {
         int sectionIndex = 0;
         Iterator iterator = this.sections.keySet().iterator();
         View result;
@@ -135,18 +135,18 @@ public class SectionAdapter extends BaseAdapter {
 
             Adapter adapter = (Adapter) this.sections.get(iterator.next());
             int itemCount = adapter.getCount() + 1;
-            if (paramInt == 0) {
+            if (position == 0) {
                 // sectionIndex selects this section's title in the header adapter.
-                result = this.adapter.getView(sectionIndex, view, paramViewGroup);
+                result = this.adapter.getView(sectionIndex, view, parent);
                  break;
             }
 
-            if (paramInt < itemCount) {
-                result = adapter.getView(paramInt - 1, view, paramViewGroup);
+            if (position < itemCount) {
+                result = adapter.getView(position - 1, view, parent);
                 break;
             }
 
-            paramInt -= itemCount;
+            position -= itemCount;
             sectionIndex++;
         }
         return result;
@@ -155,20 +155,20 @@ public class SectionAdapter extends BaseAdapter {
     @Override
     public int getViewTypeCount() {
         int viewType = 1;
-        Iterator localIterator = this.sections.values().iterator();
+        Iterator iterator = this.sections.values().iterator();
         while (true) {
-            if (!localIterator.hasNext()) {
+            if (!iterator.hasNext()) {
                 break;
             }
-            Adapter adapter = (Adapter) localIterator.next();
+            Adapter adapter = (Adapter) iterator.next();
             viewType += adapter.getViewTypeCount();
         }
         return viewType;
     }
 
     @Override
-    public boolean isEnabled(int paramInt) {
+    public boolean isEnabled(int position) {
         // Header rows (type 0) can't be clicked.
-        return this.getItemViewType(paramInt) != 0;
+        return this.getItemViewType(position) != 0;
     }
 }
