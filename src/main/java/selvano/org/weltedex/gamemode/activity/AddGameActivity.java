@@ -1,8 +1,10 @@
 package selvano.org.weltedex.gamemode.activity;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.ScaleAnimation;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -64,10 +66,9 @@ public class AddGameActivity extends BaseActivity
         this.letterButton = this.popupView.findViewById(AppIds.app_letter);
         this.installSortButton = this.popupView.findViewById(AppIds.app_install);
         this.addGameButton = findViewById(AppIds.btn_add_game);
-        // -2 is WRAP_CONTENT for both width and height.
-        this.popupWindow = new PopupWindow(this.popupView, -2, -2);
+        this.popupWindow = new PopupWindow(this.popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // A transparent background drawable lets the popup close on outside touches.
-        ColorDrawable localColorDrawable = new ColorDrawable(0);
+        ColorDrawable localColorDrawable = new ColorDrawable(Color.TRANSPARENT);
         this.popupWindow.setBackgroundDrawable(localColorDrawable);
         // Grows from zero to full size around the top-left corner in 400 ms.
         this.popupAnimation = new ScaleAnimation(0.0F, 1.0F, 0.0F, 1.0F);
@@ -82,16 +83,15 @@ public class AddGameActivity extends BaseActivity
     {
         // Positions index the list being loaded, so the previous list's picks are dropped.
         selectedPositions.clear();
-        this.progressView.setVisibility(0);
+        this.progressView.setVisibility(View.VISIBLE);
         AsyncRunner.runAsync(new AppListLoader(this, sortMode), new AppListCallback(this, sortMode));
     }
 
     @Override
     public void initData()
     {
-        // 8 is View.GONE and 0 is View.VISIBLE.
-        this.addButton.setVisibility(8);
-        this.installButton.setVisibility(0);
+        this.addButton.setVisibility(View.GONE);
+        this.installButton.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -110,8 +110,8 @@ public class AddGameActivity extends BaseActivity
     public boolean onKeyUp(int keyCode, KeyEvent event)
     {
         boolean handled;
-        // 82 is the menu key: toggles the sort popup
-        if (keyCode == 82)
+        // The menu key toggles the sort popup
+        if (keyCode == KeyEvent.KEYCODE_MENU)
         {
             if (this.popupWindow.isShowing())
             {

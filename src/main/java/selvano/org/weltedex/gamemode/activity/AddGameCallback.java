@@ -1,5 +1,6 @@
 package selvano.org.weltedex.gamemode.activity;
 
+import android.view.View;
 import android.widget.Toast;
 
 import java.util.List;
@@ -18,8 +19,8 @@ class AddGameCallback implements ResultCallback<List<AppInfo>> {
 
     @Override
     public void onResult(List<AppInfo> result) {
-        Toast.makeText(this.listener.activity, AppStrings.gamemode_app_add_success, 0).show();
-        this.listener.activity.progressView.setVisibility(8);
+        Toast.makeText(this.listener.activity, AppStrings.gamemode_app_add_success, Toast.LENGTH_SHORT).show();
+        this.listener.activity.progressView.setVisibility(View.GONE);
         // Makes the main screen rebuild its list on resume, after finish returns there.
         P_Game_MainActivity.needsRefresh = true;
         this.listener.activity.finish();

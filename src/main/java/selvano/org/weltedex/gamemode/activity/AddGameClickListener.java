@@ -19,12 +19,11 @@ class AddGameClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // With nothing selected, a tip is shown and no task starts.
         if (!CollectionUtils.isEmpty(AddGameActivity.selectedPositions)) {
-            this.activity.progressView.setVisibility(0);
+            this.activity.progressView.setVisibility(View.VISIBLE);
             // Progress stays visible until AddGameCallback hides it.
             AsyncRunner.runAsync(new AddGameTask(this), new AddGameCallback(this));
         } else {
-            // 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(this.activity, AppStrings.add_game_tip, 0).show();
+            Toast.makeText(this.activity, AppStrings.add_game_tip, Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -1,9 +1,11 @@
 package selvano.org.weltedex.gamemode.activity;
 
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.ScaleAnimation;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -79,8 +81,7 @@ public class P_Game_MainActivity extends BaseActivity
 
     private void loadSpeedSettings()
     {
-        // Mode 0 is MODE_PRIVATE.
-        this.preferences = getSharedPreferences("game_speed", 0);
+        this.preferences = getSharedPreferences("game_speed", MODE_PRIVATE);
         long highFrequency = SystemTuning.getCpuInfoMaxFreq();
         long baseFrequency = SystemTuning.getCpuInfoMinFreq();
         long minFrequency = SystemTuning.getCpuMinFreq();
@@ -146,8 +147,8 @@ public class P_Game_MainActivity extends BaseActivity
         this.loadingDialog.setCancelable(true);
         this.addTipIcon = ((ImageView)findViewById(AppIds.add_game_tip));
         this.menuView = View.inflate(this, AppLayouts.p_game_gamemode_main_popup, null);
-        this.menuPopup = new PopupWindow(this.menuView, -2, -2);
-        ColorDrawable localColorDrawable = new ColorDrawable(0);
+        this.menuPopup = new PopupWindow(this.menuView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        ColorDrawable localColorDrawable = new ColorDrawable(Color.TRANSPARENT);
         this.menuPopup.setBackgroundDrawable(localColorDrawable);
         this.menuAnimation = new ScaleAnimation(0.0F, 1.0F, 0.0F, 1.0F);
         this.menuAnimation.setDuration(400L);
@@ -156,15 +157,15 @@ public class P_Game_MainActivity extends BaseActivity
         this.addGameButton = findViewById(AppIds.btn_add_game);
         this.bottomBar = findViewById(AppIds.app_bottom);
         // The bottom bar and add tip start hidden.
-        this.bottomBar.setVisibility(8);
-        this.addTipIcon.setVisibility(8);
+        this.bottomBar.setVisibility(View.GONE);
+        this.addTipIcon.setVisibility(View.GONE);
     }
 
     @Override
     public void initData()
     {
         this.sectionAdapter = new SectionAdapter(this);
-        this.progressView.setVisibility(0);
+        this.progressView.setVisibility(View.VISIBLE);
         try {
             // Copies the bundled database only if it is missing. A failure is just logged and
             // loading continues.

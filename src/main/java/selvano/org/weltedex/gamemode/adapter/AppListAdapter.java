@@ -63,8 +63,8 @@ public class AppListAdapter extends BaseListAdapter<AppInfo>
         appViewHolder.icon.setImageBitmap(icon);
         appViewHolder.name.setText(label);
         appViewHolder.detail.setText(detail.toString());
-        // 8 is View.GONE; this list never shows the star text.
-        appViewHolder.starText.setVisibility(8);
+        // This list never shows the star text.
+        appViewHolder.starText.setVisibility(View.GONE);
         // Checked state must be set on every bind, because a recycled checkbox still holds the
         // previous row's state.
         if (AddGameActivity.selectedPositions.contains(position)) {

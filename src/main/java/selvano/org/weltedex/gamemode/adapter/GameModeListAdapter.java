@@ -81,14 +81,13 @@ public class GameModeListAdapter extends BaseListAdapter<AppInfo>
         // Without it the stars would pile up past five.
         gameModeViewHolder.starLayout.removeAllViews();
         addStars(gameModeViewHolder, stars);
-        // 0 is View.VISIBLE and 8 is View.GONE. Edit mode shows the checkbox and hides the layout,
-        // otherwise the reverse.
+        // Edit mode shows the checkbox and hides the layout, otherwise the reverse.
         if (P_Game_MainActivity.editMode) {
-            gameModeViewHolder.checkBox.setVisibility(0);
-            gameModeViewHolder.layout.setVisibility(8);
+            gameModeViewHolder.checkBox.setVisibility(View.VISIBLE);
+            gameModeViewHolder.layout.setVisibility(View.GONE);
         } else {
-            gameModeViewHolder.checkBox.setVisibility(8);
-            gameModeViewHolder.layout.setVisibility(0);
+            gameModeViewHolder.checkBox.setVisibility(View.GONE);
+            gameModeViewHolder.layout.setVisibility(View.VISIBLE);
         }
         // Rebound on each bind so the listener points at this row's position, not the recycled
         // view's earlier one. The check then follows this row's item, not the recycled view.

@@ -346,7 +346,7 @@ public class AppInfoRepository {
 		List<String> appPackageList = new ArrayList<String>();
 		List<AppInfo> appInfoList = new ArrayList<AppInfo>();
 		SharedPreferences config = context.getSharedPreferences(
-				"config", 0);
+				"config", Context.MODE_PRIVATE);
 		boolean hasInit = config.getBoolean("appinfo_game_config_init", false);
 		if (!hasInit) {
 			final List<PackageInfo> packageInfoList = packageManager

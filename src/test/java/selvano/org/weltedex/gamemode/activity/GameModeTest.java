@@ -19,6 +19,7 @@ import android.graphics.drawable.AnimationDrawable;
 import android.net.Uri;
 import android.os.Debug;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListView;
@@ -260,7 +261,7 @@ public class GameModeTest {
 		assertEquals("Alpha notes", ((AppInfo) list.getAdapter().getItem(0)).getLabel());
 		list.performItemClick(list.getChildAt(0), 0, 0);
 
-		adding.onKeyUp(82, null);
+		adding.onKeyUp(KeyEvent.KEYCODE_MENU, null);
 		adding.popupWindow.getContentView().findViewById(AppIds.app_frequency).performClick();
 		settle();
 		assertEquals(app.getString(AppStrings.gamemode_app_frequency),
