@@ -68,8 +68,7 @@ public class AddGameActivity extends BaseActivity
         this.addGameButton = findViewById(AppIds.btn_add_game);
         this.popupWindow = new PopupWindow(this.popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // A transparent background drawable lets the popup close on outside touches.
-        ColorDrawable localColorDrawable = new ColorDrawable(Color.TRANSPARENT);
-        this.popupWindow.setBackgroundDrawable(localColorDrawable);
+        this.popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Grows from zero to full size around the top-left corner in 400 ms.
         this.popupAnimation = new ScaleAnimation(0.0F, 1.0F, 0.0F, 1.0F);
         this.popupAnimation.setDuration(400L);

@@ -27,9 +27,7 @@ class AppListCallback implements ResultCallback<List<AppInfo>> {
 	}
 
 	@Override
-	public void onResult(List<AppInfo> result) {
-		List<AppInfo> results = result;
-
+	public void onResult(List<AppInfo> results) {
 		// With an empty or missing list the adapter and button stay as they were; only the
 		// progress view is hidden.
 		if (!CollectionUtils.isEmpty(results)) {

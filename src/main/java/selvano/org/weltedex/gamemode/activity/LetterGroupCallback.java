@@ -27,9 +27,7 @@ class LetterGroupCallback implements
 	}
 
 	@Override
-	public void onResult(TreeMap<Character, List<AppInfo>> tree) {
-		TreeMap<Character, List<AppInfo>> groups = tree;
-
+	public void onResult(TreeMap<Character, List<AppInfo>> groups) {
 		if (!CollectionUtils.isEmpty(groups)) {
 
 			activity.addTipIcon.setVisibility(View.GONE);

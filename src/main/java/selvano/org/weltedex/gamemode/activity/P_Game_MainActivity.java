@@ -148,8 +148,7 @@ public class P_Game_MainActivity extends BaseActivity
         this.addTipIcon = ((ImageView)findViewById(AppIds.add_game_tip));
         this.menuView = View.inflate(this, AppLayouts.p_game_gamemode_main_popup, null);
         this.menuPopup = new PopupWindow(this.menuView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        ColorDrawable localColorDrawable = new ColorDrawable(Color.TRANSPARENT);
-        this.menuPopup.setBackgroundDrawable(localColorDrawable);
+        this.menuPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         this.menuAnimation = new ScaleAnimation(0.0F, 1.0F, 0.0F, 1.0F);
         this.menuAnimation.setDuration(400L);
         this.addMenuItem = ((TextView)this.menuView.findViewById(AppIds.btn_right_add));

@@ -20,7 +20,7 @@ class GameModeCheckListener implements CompoundButton.OnCheckedChangeListener {
 
     @Override
     public void onCheckedChanged(CompoundButton button, boolean isChecked) {
-        AppInfo appInfo = (AppInfo)this.adapter.items.get(this.position);
+        AppInfo appInfo = this.adapter.items.get(this.position);
         if (isChecked) {
             P_Game_MainActivity.selectedApps.add(appInfo);
         } else {

@@ -115,8 +115,7 @@ public class AppInfoRepository {
 	 * @return The values of AppInfo list.
 	 */
 	public static List<AppInfo> newAppList() {
-		List<AppInfo> list = new ArrayList<AppInfo>();
-		return list;
+		return new ArrayList<AppInfo>();
 	}
 
 	/**
@@ -217,7 +216,7 @@ public class AppInfoRepository {
 		loadAppNames(appNameCNList, appNameENList, appPackageList);
 
 		for (int idx = 0; idx < packageInfoList.size(); idx++) {
-			PackageInfo pak = (PackageInfo) packageInfoList.get(idx);
+			PackageInfo pak = packageInfoList.get(idx);
 
 			// Gets ApplicationInfo object from the package info.
 			ApplicationInfo appInfo = pak.applicationInfo;
@@ -357,7 +356,7 @@ public class AppInfoRepository {
 			loadAppNames(appNameCNList, appNameENList, appPackageList);
 
 			for (int idx = 0; idx < packageInfoList.size(); idx++) {
-				PackageInfo pak = (PackageInfo) packageInfoList.get(idx);
+				PackageInfo pak = packageInfoList.get(idx);
 
 				// Get ApplicationInfo object from the packageinfo.
 				ApplicationInfo appInfo = pak.applicationInfo;
@@ -588,8 +587,7 @@ public class AppInfoRepository {
 			for (Integer position : positions) {
 				AppInfo selectedAppInfo = appInfoList.get(position);
 				insertAppRecord(selectedAppInfo);
-				String tableNameTO = "AppInfoGameData";
-				saveApp(selectedAppInfo, tableNameTO);
+				saveApp(selectedAppInfo, "AppInfoGameData");
 				deleteByPackage(selectedAppInfo.getPackageName(),
 						"AppInfoData");
 
@@ -616,14 +614,11 @@ public class AppInfoRepository {
 		openDatabase();
 
 		if (database.isOpen()) {
-			String initial = appInfo.getPackageName();
 			String sql = "delete from AppInfo where App_Package=?";
-			database.execSQL(sql, new String[] { initial });
-			String tableNameTO = "AppInfoGameData";
+			database.execSQL(sql, new String[] { appInfo.getPackageName() });
 			deleteByPackage(appInfo.getPackageName(),
-					tableNameTO);
-			tableNameTO = "AppInfoData";
-			saveApp(appInfo, tableNameTO);
+					"AppInfoGameData");
+			saveApp(appInfo, "AppInfoData");
 			database.close();
 
 		}

@@ -14,9 +14,7 @@ class CleanCacheTask implements Loader{
 
 	@Override
 	public Object load() {
-		StorageCleaner cleaner = StorageCleaner.getInstance(dialog
-				.getContext());
-		cleaner.freeStorage();
+		StorageCleaner.getInstance(dialog.getContext()).freeStorage();
 		return null;
 	}
 

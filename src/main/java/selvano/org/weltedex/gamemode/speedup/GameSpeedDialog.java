@@ -84,7 +84,7 @@ public class GameSpeedDialog extends AlertDialog {
 	}
 
 	private void bindViews() {
-		launcherView = (View) findViewById(AppIds.app_game_launcher);
+		launcherView = findViewById(AppIds.app_game_launcher);
 		appIcon = (ImageView) findViewById(AppIds.app_icon);
 		numberOne = (ImageView) findViewById(AppIds.app_number_one);
 		numberTwo = (ImageView) findViewById(AppIds.app_number_two);
@@ -236,7 +236,6 @@ public class GameSpeedDialog extends AlertDialog {
 		launcherView.startAnimation(scaleAnim);
 		// Without icon data, the layout's default icon stays.
 		if (null != iconData) {
-			IconConverter iconConverter = new IconConverter();
 			Bitmap icon = IconConverter.toBitmap(iconData);
 			icon = IconConverter.scaleBitmap(icon, 1.0f);
 			appIcon.setImageBitmap(icon);

@@ -55,7 +55,6 @@ public class AppProcessManager {
 
 				AppCategory item = new AppCategory();
 				
-				int memsize = info.pid;
 				item.setCount(info.pid);
 
 				String packageName = info.processName;
@@ -74,14 +73,13 @@ public class AppProcessManager {
 
 				// One pid is passed, so the result has exactly one entry.
 				MemoryInfo[] memoryInfo = activityManager
-						.getProcessMemoryInfo(new int[] { memsize });
+						.getProcessMemoryInfo(new int[] { info.pid });
 
 				int totalPrivateDirty = memoryInfo[0]
 						.getTotalPrivateDirty() ;
 
 				item.setLabel(label);
-				String orderName = info.processName;
-				item.setKey(orderName);
+				item.setKey(info.processName);
 				item.setIcon(drawable);
 				item.setOrder(totalPrivateDirty);
 

@@ -26,7 +26,7 @@ final class ProgressReceiver extends BroadcastReceiver {
 
 		activity.progressText.setText(progress);
 		if (progress.contains("100")) {
-			((BaseActivity) activity).progressHint
+			activity.progressHint
 					.setText(AppStrings.gamemode_app_loading_success);
 		}
 	}

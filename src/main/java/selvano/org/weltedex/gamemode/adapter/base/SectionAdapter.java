@@ -58,7 +58,7 @@ public class SectionAdapter extends BaseAdapter {
         while (true) {
             if (iterator.hasNext()) {
                 Object key = iterator.next();
-                Adapter sectionAdapter = (Adapter) this.sections.get(key);
+                Adapter sectionAdapter = this.sections.get(key);
                 int size = sectionAdapter.getCount() + 1;
                 // Position 0, measured from the section's start, is its header, which returns the
                 // title. With sections of 3 and 2, position 4 is the second header and position 5
@@ -106,7 +106,7 @@ public class SectionAdapter extends BaseAdapter {
                 break;
             }
             Object key = iterator.next();
-            Adapter adapter = (Adapter) this.sections.get(key);
+            Adapter adapter = this.sections.get(key);
             int size = 1 + adapter.getCount();
             if (position == 0) {
                 result = 0;
@@ -133,7 +133,7 @@ public class SectionAdapter extends BaseAdapter {
                 break;
             }
 
-            Adapter adapter = (Adapter) this.sections.get(iterator.next());
+            Adapter adapter = this.sections.get(iterator.next());
             int itemCount = adapter.getCount() + 1;
             if (position == 0) {
                 // sectionIndex selects this section's title in the header adapter.
