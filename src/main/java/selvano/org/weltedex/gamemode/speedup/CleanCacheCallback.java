@@ -13,7 +13,7 @@ class CleanCacheCallback implements ResultCallback<Void>{
 	}
 
 	/**
-	 * No progress is added here; CleanCacheFallback already added this step's 20 before the task
+	 * No progress is added here; CleanCachePreparer already added this step's 20 before the task
 	 * ran.
 	 */
 	public void onResult(Void v) {

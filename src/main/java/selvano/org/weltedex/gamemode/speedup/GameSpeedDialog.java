@@ -157,7 +157,7 @@ public class GameSpeedDialog extends AlertDialog {
 	}
 
 	final void runKillProcessStep() {
-		AsyncRunner.runWithPrepare(new ReleaseMemoryFallback(this), new ProcessCountTask(this),
+		AsyncRunner.runWithPrepare(new ReleaseMemoryPreparer(this), new ProcessCountTask(this),
 				new ProcessCountCallback(this));
 	}
 
@@ -175,7 +175,7 @@ public class GameSpeedDialog extends AlertDialog {
 	}
 
 	final void runCleanCacheStep() {
-		AsyncRunner.runWithPrepare(new CleanCacheFallback(this), new CleanCacheTask(this), new CleanCacheCallback(this));
+		AsyncRunner.runWithPrepare(new CleanCachePreparer(this), new CleanCacheTask(this), new CleanCacheCallback(this));
 	}
 
 	final void runNetworkStep() {

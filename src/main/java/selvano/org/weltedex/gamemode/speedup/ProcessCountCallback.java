@@ -20,7 +20,7 @@ class ProcessCountCallback implements ResultCallback<String[]> {
 		String countText = result[0], memorySizeText = result[1];
 		StringBuffer cleanText = new StringBuffer(countText).append("个");
 		// Kept on the dialog for showReleaseMemoryResult. Progress is not raised here because
-		// ReleaseMemoryFallback already added this step's 20.
+		// ReleaseMemoryPreparer already added this step's 20.
 		dialog.memorySizeText = new StringBuffer(memorySizeText);
 		dialog.memorySizeText.append("MB");
 		dialog.killProcessTitle.setTextColor(Color.BLACK);

@@ -2,15 +2,15 @@ package selvano.org.weltedex.gamemode.speedup;
 
 import obtaza.task.Preparer;
 
-class ReleaseMemoryFallback implements Preparer<String[]>{
+class CleanCachePreparer implements Preparer<Void>{
 	final GameSpeedDialog dialog;
-	ReleaseMemoryFallback(GameSpeedDialog dialog) {
+	CleanCachePreparer(GameSpeedDialog dialog) {
 		this.dialog = dialog;
 	}
 
 	@Override
 	public void prepare() {
-		// Runs before ProcessCountTask, so progress reads 20 while processes are killed.
+		// Runs before CleanCacheTask, taking progress from 40 to 60.
 		dialog.progressValue += 20;
 		dialog.animateNumber(dialog.progressValue);
 	}

@@ -2,15 +2,15 @@ package selvano.org.weltedex.gamemode.speedup;
 
 import obtaza.task.Preparer;
 
-class CleanCacheFallback implements Preparer<Void>{
+class ReleaseMemoryPreparer implements Preparer<String[]>{
 	final GameSpeedDialog dialog;
-	CleanCacheFallback(GameSpeedDialog dialog) {
+	ReleaseMemoryPreparer(GameSpeedDialog dialog) {
 		this.dialog = dialog;
 	}
 
 	@Override
 	public void prepare() {
-		// Runs before CleanCacheTask, taking progress from 40 to 60.
+		// Runs before ProcessCountTask, so progress reads 20 while processes are killed.
 		dialog.progressValue += 20;
 		dialog.animateNumber(dialog.progressValue);
 	}
