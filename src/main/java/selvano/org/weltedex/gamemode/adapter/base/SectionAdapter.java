@@ -19,11 +19,11 @@ public class SectionAdapter extends BaseAdapter {
      * Header titles in insertion order. getView uses a title's index here as its section index,
      * matching the map's iteration order.
      */
-    public final ArrayAdapter<String> adapter;
+    public final ArrayAdapter<String> headerAdapter;
     public final Map<String, Adapter> sections = new LinkedHashMap();
 
     public SectionAdapter(Context context) {
-        this.adapter = new ArrayAdapter<String>(context,AppLayouts.p_game_list_header);
+        this.headerAdapter = new ArrayAdapter<String>(context,AppLayouts.p_game_list_header);
     }
 
     /**
@@ -31,7 +31,7 @@ public class SectionAdapter extends BaseAdapter {
      * string, so header indexes drift from sections.
      */
     public void addSection(String title, Adapter adapter) {
-        this.adapter.add(title);
+        this.headerAdapter.add(title);
         this.sections.put(title, adapter);
     }
 
@@ -137,7 +137,7 @@ public class SectionAdapter extends BaseAdapter {
             int itemCount = adapter.getCount() + 1;
             if (position == 0) {
                 // sectionIndex selects this section's title in the header adapter.
-                result = this.adapter.getView(sectionIndex, view, parent);
+                result = this.headerAdapter.getView(sectionIndex, view, parent);
                  break;
             }
 
