@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
@@ -110,7 +111,7 @@ public class GameModeTest {
 		device = new File(System.getenv("WELTEDEX_DEVICE"));
 		new File(device, "sys/devices/system/cpu/cpu0/cpufreq").mkdirs();
 		new File(device, "sys/module/lowmemorykiller/parameters").mkdirs();
-		app.getSharedPreferences("game_speed", 0).edit().putLong("game_speed_default_min_cpu", 300000)
+		app.getSharedPreferences("game_speed", Context.MODE_PRIVATE).edit().putLong("game_speed_default_min_cpu", 300000)
 				.putLong("game_speed_default_max_cpu", 1200000).putString("game_speed_default_memory", "1,2,3").commit();
 	}
 
@@ -190,7 +191,7 @@ public class GameModeTest {
 		assertEquals("100.0%", main.progressText.getText().toString());
 		assertEquals(app.getString(AppStrings.gamemode_app_loading_success),
 				((TextView) main.findViewById(AppIds.app_progress_hip)).getText().toString());
-		assertTrue(app.getSharedPreferences("config", 0).getBoolean("appinfo_game_config_init", false));
+		assertTrue(app.getSharedPreferences("config", Context.MODE_PRIVATE).getBoolean("appinfo_game_config_init", false));
 		assertEquals(1, rows("AppInfoGameData", GAME));
 		assertEquals(View.GONE, main.findViewById(AppIds.add_game_tip).getVisibility());
 	}
@@ -199,7 +200,7 @@ public class GameModeTest {
 	public void tappingAGameSpeedsUpThenLaunchesItAndLeavingRestoresTheDefaults() throws Exception {
 		ActivityManager.RunningAppProcessInfo running = new ActivityManager.RunningAppProcessInfo("com.example.zeta", 4242, null);
 		shadowOf((ActivityManager) app.getSystemService(ActivityManager.class)).setProcesses(Collections.singletonList(running));
-		app.getSharedPreferences("game_speed", 0).edit().putInt("game_speed_model", 3).commit();
+		app.getSharedPreferences("game_speed", Context.MODE_PRIVATE).edit().putInt("game_speed_model", 3).commit();
 		ActivityController<P_Game_MainActivity> controller = startGameList();
 		P_Game_MainActivity main = controller.get();
 		View menu = main.findViewById(AppIds.p_game_title_btn_right_add);
