@@ -1,8 +1,10 @@
 package selvano.org.weltedex.gamemode.activity;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.ScaleAnimation;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -64,11 +66,9 @@ public class AddGameActivity extends BaseActivity
         this.letterButton = this.popupView.findViewById(AppIds.app_letter);
         this.installSortButton = this.popupView.findViewById(AppIds.app_install);
         this.addGameButton = findViewById(AppIds.btn_add_game);
-        // -2 is WRAP_CONTENT for both width and height.
-        this.popupWindow = new PopupWindow(this.popupView, -2, -2);
+        this.popupWindow = new PopupWindow(this.popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // A transparent background drawable lets the popup close on outside touches.
-        ColorDrawable localColorDrawable = new ColorDrawable(0);
-        this.popupWindow.setBackgroundDrawable(localColorDrawable);
+        this.popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Grows from zero to full size around the top-left corner in 400 ms.
         this.popupAnimation = new ScaleAnimation(0.0F, 1.0F, 0.0F, 1.0F);
         this.popupAnimation.setDuration(400L);
@@ -78,20 +78,19 @@ public class AddGameActivity extends BaseActivity
      * Sort mode: 1 install order, 2 frequency, 3 letters. The progress view shows until the
      * callback, which gets the same mode.
      */
-    public void loadApps(int paramInt)
+    public void loadApps(int sortMode)
     {
         // Positions index the list being loaded, so the previous list's picks are dropped.
         selectedPositions.clear();
-        this.progressView.setVisibility(0);
-        AsyncRunner.runAsync(new AppListLoader(this, paramInt), new AppListCallback(this, paramInt));
+        this.progressView.setVisibility(View.VISIBLE);
+        AsyncRunner.runAsync(new AppListLoader(this, sortMode), new AppListCallback(this, sortMode));
     }
 
     @Override
     public void initData()
     {
-        // 8 is View.GONE and 0 is View.VISIBLE.
-        this.addButton.setVisibility(8);
-        this.installButton.setVisibility(0);
+        this.addButton.setVisibility(View.GONE);
+        this.installButton.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -107,11 +106,11 @@ public class AddGameActivity extends BaseActivity
     }
 
     @Override
-    public boolean onKeyUp(int paramInt, KeyEvent paramKeyEvent)
+    public boolean onKeyUp(int keyCode, KeyEvent event)
     {
-        boolean bool;
-        // 82 is the menu key: toggles the sort popup
-        if (paramInt == 82)
+        boolean handled;
+        // The menu key toggles the sort popup
+        if (keyCode == KeyEvent.KEYCODE_MENU)
         {
             if (this.popupWindow.isShowing())
             {
@@ -122,13 +121,13 @@ public class AddGameActivity extends BaseActivity
                 this.popupView.startAnimation(this.popupAnimation);
                 this.popupWindow.showAsDropDown(this.installButton);
             }
-            bool = true;
+            handled = true;
         }
         else
         {
-            bool = super.onKeyUp(paramInt, paramKeyEvent);
+            handled = super.onKeyUp(keyCode, event);
         }
-        return bool;
+        return handled;
     }
 
     @Override

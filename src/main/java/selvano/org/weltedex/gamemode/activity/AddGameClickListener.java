@@ -11,20 +11,19 @@ import obtaza.task.AsyncRunner;
 class AddGameClickListener implements View.OnClickListener {
     final AddGameActivity activity;
 
-    AddGameClickListener(AddGameActivity paramAddGameActivity) {
-        this.activity = paramAddGameActivity;
+    AddGameClickListener(AddGameActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         // With nothing selected, a tip is shown and no task starts.
         if (!CollectionUtils.isEmpty(AddGameActivity.selectedPositions)) {
-            this.activity.progressView.setVisibility(0);
+            this.activity.progressView.setVisibility(View.VISIBLE);
             // Progress stays visible until AddGameCallback hides it.
             AsyncRunner.runAsync(new AddGameTask(this), new AddGameCallback(this));
         } else {
-            // 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(this.activity, AppStrings.add_game_tip, 0).show();
+            Toast.makeText(this.activity, AppStrings.add_game_tip, Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -1,9 +1,11 @@
 package selvano.org.weltedex.gamemode.activity;
 
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.ScaleAnimation;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -46,7 +48,7 @@ public class P_Game_MainActivity extends BaseActivity
     /**
      * Puts GameModeListAdapter rows into checkbox mode. Cleared in onStop.
      */
-    public static boolean mainVisible = false;
+    public static boolean editMode = false;
     /**
      * Set by AddGameCallback. onResume then rebuilds the list once and clears it.
      */
@@ -79,8 +81,7 @@ public class P_Game_MainActivity extends BaseActivity
 
     private void loadSpeedSettings()
     {
-        // Mode 0 is MODE_PRIVATE.
-        this.preferences = getSharedPreferences("game_speed", 0);
+        this.preferences = getSharedPreferences("game_speed", MODE_PRIVATE);
         long highFrequency = SystemTuning.getCpuInfoMaxFreq();
         long baseFrequency = SystemTuning.getCpuInfoMinFreq();
         long minFrequency = SystemTuning.getCpuMinFreq();
@@ -146,9 +147,8 @@ public class P_Game_MainActivity extends BaseActivity
         this.loadingDialog.setCancelable(true);
         this.addTipIcon = ((ImageView)findViewById(AppIds.add_game_tip));
         this.menuView = View.inflate(this, AppLayouts.p_game_gamemode_main_popup, null);
-        this.menuPopup = new PopupWindow(this.menuView, -2, -2);
-        ColorDrawable localColorDrawable = new ColorDrawable(0);
-        this.menuPopup.setBackgroundDrawable(localColorDrawable);
+        this.menuPopup = new PopupWindow(this.menuView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        this.menuPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         this.menuAnimation = new ScaleAnimation(0.0F, 1.0F, 0.0F, 1.0F);
         this.menuAnimation.setDuration(400L);
         this.addMenuItem = ((TextView)this.menuView.findViewById(AppIds.btn_right_add));
@@ -156,22 +156,22 @@ public class P_Game_MainActivity extends BaseActivity
         this.addGameButton = findViewById(AppIds.btn_add_game);
         this.bottomBar = findViewById(AppIds.app_bottom);
         // The bottom bar and add tip start hidden.
-        this.bottomBar.setVisibility(8);
-        this.addTipIcon.setVisibility(8);
+        this.bottomBar.setVisibility(View.GONE);
+        this.addTipIcon.setVisibility(View.GONE);
     }
 
     @Override
     public void initData()
     {
         this.sectionAdapter = new SectionAdapter(this);
-        this.progressView.setVisibility(0);
+        this.progressView.setVisibility(View.VISIBLE);
         try {
             // Copies the bundled database only if it is missing. A failure is just logged and
             // loading continues.
             this.databaseFile = getDatabasePath("AppInfos.db");
             FileInstaller.copyAssetIfMissing(this.databaseFile, this);
-        } catch (Exception localException) {
-            localException.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         // The add button is disabled at the start of each load.
         this.addButton.setEnabled(false);
@@ -181,11 +181,11 @@ public class P_Game_MainActivity extends BaseActivity
     @Override
     public void initListeners()
     {
-        this.addButton.setOnClickListener(new PopupToggleListener2(this));
-        this.addMenuItem.setOnClickListener(new AddGameClickListener2(this));
+        this.addButton.setOnClickListener(new MenuPopupToggleListener(this));
+        this.addMenuItem.setOnClickListener(new OpenAddGameClickListener(this));
         this.deleteMenuItem.setOnClickListener(new EditModeClickListener(this));
         this.addGameButton.setOnClickListener(new DeleteSelectedListener(this));
-        this.listView.setOnItemClickListener(new AppItemClickListener2(this));
+        this.listView.setOnItemClickListener(new GameItemClickListener(this));
         this.listView.setOnScrollListener(new ListScrollListener(this));
     }
 
@@ -205,9 +205,9 @@ public class P_Game_MainActivity extends BaseActivity
     }
 
     @Override
-    public boolean onKeyUp(int paramInt, KeyEvent paramKeyEvent)
+    public boolean onKeyUp(int keyCode, KeyEvent event)
     {
-        return super.onKeyUp(paramInt, paramKeyEvent);
+        return super.onKeyUp(keyCode, event);
     }
 
     @Override
@@ -236,7 +236,7 @@ public class P_Game_MainActivity extends BaseActivity
         if (this.loadingDialog.isShowing())
             this.loadingDialog.cancel();
         // Leaving the screen drops edit mode, so rows come back without checkboxes.
-        mainVisible = false;
+        editMode = false;
         dismissMenu();
         super.onStop();
     }

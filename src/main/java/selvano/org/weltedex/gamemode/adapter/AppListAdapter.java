@@ -52,20 +52,19 @@ public class AppListAdapter extends BaseListAdapter<AppInfo>
         } else {
             appViewHolder = (AppViewHolder) convertView.getTag();
         }
-        Bitmap convertToBitmap = IconConverter.toBitmap(this.items.get(position).getIcon());
+        Bitmap icon = IconConverter.toBitmap(this.items.get(position).getIcon());
         String label = this.items.get(position).getLabel();
-        // getInitial supplies the text shown after the version label.
-        String version = this.items.get(position).getInitial();
+        String version = this.items.get(position).getVersion();
         StringBuffer detail = new StringBuffer();
         detail.append(this.context.getString(AppStrings.version_name)).append(version);
         // The listener must be bound before setChecked below. Otherwise a recycled checkbox would
         // fire its old listener and toggle the previous row's position in the set.
         bindCheckListener(position, convertView, appViewHolder);
-        appViewHolder.icon.setImageBitmap(convertToBitmap);
+        appViewHolder.icon.setImageBitmap(icon);
         appViewHolder.name.setText(label);
         appViewHolder.detail.setText(detail.toString());
-        // 8 is View.GONE; this list never shows the star text.
-        appViewHolder.starText.setVisibility(8);
+        // This list never shows the star text.
+        appViewHolder.starText.setVisibility(View.GONE);
         // Checked state must be set on every bind, because a recycled checkbox still holds the
         // previous row's state.
         if (AddGameActivity.selectedPositions.contains(position)) {

@@ -19,27 +19,27 @@ import selvano.org.weltedex.gamemode.model.AppInfo;
 import obtaza.util.image.IconConverter;
 
 /**
- * Rows for the main game list: use-count stars, plus a checkbox instead of the side layout while
- * P_Game_MainActivity.mainVisible is set.
+ * Rows for the main game list: star rating, plus a checkbox instead of the side layout while
+ * P_Game_MainActivity.editMode is set.
  */
 public class GameModeListAdapter extends BaseListAdapter<AppInfo>
 {
 
-    public GameModeListAdapter(Context paramContext)
+    public GameModeListAdapter(Context context)
     {
-        super(paramContext);
+        super(context);
     }
 
     private void bindCheckListener(int position, View view, GameModeViewHolder appViewHolder) {
         appViewHolder.checkBox.setOnCheckedChangeListener(new GameModeCheckListener(this, position));
     }
 
-    // Shows five stars, the first "position" of them filled
-    private void addStars(GameModeViewHolder gameModeViewHolder, int position) {
+    // Shows five stars, the first "stars" of them filled
+    private void addStars(GameModeViewHolder gameModeViewHolder, int stars) {
         for (int i = 0; i < 5; i++) {
             ImageView imageView = new ImageView(this.context);
             // A count of 5 or more fills every star, and 0 or less fills none.
-            if (i < position) {
+            if (i < stars) {
                 imageView.setImageResource(AppDrawables.star01);
             } else {
                 imageView.setImageResource(AppDrawables.star02);
@@ -64,31 +64,30 @@ public class GameModeListAdapter extends BaseListAdapter<AppInfo>
         } else {
             gameModeViewHolder = (GameModeViewHolder) convertView.getTag();
         }
-        Bitmap convertToBitmap = IconConverter.toBitmap(this.items.get(position).getIcon());
+        Bitmap icon = IconConverter.toBitmap(this.items.get(position).getIcon());
         String label = this.items.get(position).getLabel();
-        String hexString = this.items.get(position).getInitial();
-        String pinyin = this.items.get(position).getPinyin();
+        String version = this.items.get(position).getVersion();
+        String sizeText = this.items.get(position).getSizeText();
         this.items.get(position).getLaunchIntent();
-        int useCount = this.items.get(position).getUseCount();
-        // Builds "initial  |  pinyin", e.g. "X" and "xyz" give "X  |  xyz". A null initial throws
+        int stars = this.items.get(position).getStars();
+        // Builds "version  |  sizeText", e.g. "X" and "xyz" give "X  |  xyz". A null version throws
         // NullPointerException in the StringBuffer constructor.
-        StringBuffer detail = new StringBuffer(hexString);
-        detail.append("  ").append("|").append("  ").append(pinyin);
-        gameModeViewHolder.icon.setImageBitmap(convertToBitmap);
+        StringBuffer detail = new StringBuffer(version);
+        detail.append("  ").append("|").append("  ").append(sizeText);
+        gameModeViewHolder.icon.setImageBitmap(icon);
         gameModeViewHolder.name.setText(label);
         gameModeViewHolder.detail.setText(detail.toString());
         // Must run before addStars, since a recycled row still holds the previous row's stars.
         // Without it the stars would pile up past five.
         gameModeViewHolder.starLayout.removeAllViews();
-        addStars(gameModeViewHolder, useCount);
-        // 0 is View.VISIBLE and 8 is View.GONE. Edit mode shows the checkbox and hides the layout,
-        // otherwise the reverse.
-        if (P_Game_MainActivity.mainVisible) {
-            gameModeViewHolder.checkBox.setVisibility(0);
-            gameModeViewHolder.layout.setVisibility(8);
+        addStars(gameModeViewHolder, stars);
+        // Edit mode shows the checkbox and hides the layout, otherwise the reverse.
+        if (P_Game_MainActivity.editMode) {
+            gameModeViewHolder.checkBox.setVisibility(View.VISIBLE);
+            gameModeViewHolder.layout.setVisibility(View.GONE);
         } else {
-            gameModeViewHolder.checkBox.setVisibility(8);
-            gameModeViewHolder.layout.setVisibility(0);
+            gameModeViewHolder.checkBox.setVisibility(View.GONE);
+            gameModeViewHolder.layout.setVisibility(View.VISIBLE);
         }
         // Rebound on each bind so the listener points at this row's position, not the recycled
         // view's earlier one. The check then follows this row's item, not the recycled view.

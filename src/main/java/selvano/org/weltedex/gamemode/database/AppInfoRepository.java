@@ -115,8 +115,7 @@ public class AppInfoRepository {
 	 * @return The values of AppInfo list.
 	 */
 	public static List<AppInfo> newAppList() {
-		List<AppInfo> list = new ArrayList<AppInfo>();
-		return list;
+		return new ArrayList<AppInfo>();
 	}
 
 	/**
@@ -208,16 +207,16 @@ public class AppInfoRepository {
 
 		List<String> appNameCNList = new ArrayList<String>();
 		List<String> appNameENList = new ArrayList<String>();
-		List<String> appPackageLList = new ArrayList<String>();
+		List<String> appPackageList = new ArrayList<String>();
 		float progress = 0;
 		// Integer division happens before the cast: 250 packages give 2.0, so idx 51 reports
 		// 25.5%.
 		float everyScan = (float) (packageInfoList.size() / 100);
 
-		loadAppNames(appNameCNList, appNameENList, appPackageLList);
+		loadAppNames(appNameCNList, appNameENList, appPackageList);
 
 		for (int idx = 0; idx < packageInfoList.size(); idx++) {
-			PackageInfo pak = (PackageInfo) packageInfoList.get(idx);
+			PackageInfo pak = packageInfoList.get(idx);
 
 			// Gets ApplicationInfo object from the package info.
 			ApplicationInfo appInfo = pak.applicationInfo;
@@ -253,8 +252,8 @@ public class AppInfoRepository {
 				long size = f.length();
 				String appSize = SizeFormatter.formatSize(size);
 
-				// defaults of useCount
-				int useCount = 3;
+				// default star count
+				int stars = 3;
 				// Takes the unit as the last two characters, e.g. "12.5MB" reads 12.5 and gives 4;
 				// under 10 MB gives 3, 10 MB up to 100 MB gives 4, 100 MB and over or any GB size
 				// gives 5, KB sizes keep 3.
@@ -262,31 +261,29 @@ public class AppInfoRepository {
 					float appS = Float.valueOf(appSize.substring(0,
 							appSize.length() - 2));
 					if (appS < 10) {
-						useCount = 3;
+						stars = 3;
 					} else if (appS >= 10 && appS < 100) {
-						useCount = 4;
+						stars = 4;
 					} else {
-						useCount = 5;
+						stars = 5;
 					}
 				} else if (appSize.contains("GB")) {
-					useCount = 5;
+					stars = 5;
 				}
 
-				// Fields hold other data than their names: initial holds the version, pinyin the
-				// formatted size, installTime the byte size.
 				AppInfo currentAppInfo = new AppInfo();
 
 				currentAppInfo.setIcon(byteIcon);
 				currentAppInfo.setLabel(appName);
 				currentAppInfo.setPackageName(packageName);
-				currentAppInfo.setInitial(appVersion);
-				currentAppInfo.setPinyin(appSize);
-				currentAppInfo.setUseCount(useCount);
-				currentAppInfo.setInstallTime(size);
+				currentAppInfo.setVersion(appVersion);
+				currentAppInfo.setSizeText(appSize);
+				currentAppInfo.setStars(stars);
+				currentAppInfo.setSize(size);
 
 				// Only packages whose package name and label both miss the AppInfo table are
 				// listed; any match belongs to the game list.
-				if (!isGame(appNameCNList, appNameENList, appPackageLList, packageName, appName)) {
+				if (!isGame(appNameCNList, appNameENList, appPackageList, packageName, appName)) {
 					appInfoList.add(currentAppInfo);
 					saveApp(currentAppInfo, "AppInfoData");
 				}
@@ -299,7 +296,7 @@ public class AppInfoRepository {
 			// Rebuilds bytes from the formatted text, e.g. "1.5GB" gives 1,610,612,736; text with
 			// no known unit gives 0.
 			for (AppInfo appInfo : appInfoList) {
-				String size = appInfo.getPinyin();
+				String size = appInfo.getSizeText();
 				long sizeInt = 0;
 				if (size.contains("GB")) {
 					String s = size.substring(0, size.indexOf("GB"));
@@ -319,7 +316,7 @@ public class AppInfoRepository {
 
 				}
 
-				appInfo.setInstallTime(sizeInt);
+				appInfo.setSize(sizeInt);
 
 			}
 
@@ -345,10 +342,10 @@ public class AppInfoRepository {
 	public TreeMap<Character, List<AppInfo>> loadGameApps() {
 		List<String> appNameCNList = new ArrayList<String>();
 		List<String> appNameENList = new ArrayList<String>();
-		List<String> appPackageLList = new ArrayList<String>();
+		List<String> appPackageList = new ArrayList<String>();
 		List<AppInfo> appInfoList = new ArrayList<AppInfo>();
 		SharedPreferences config = context.getSharedPreferences(
-				"config", 0);
+				"config", Context.MODE_PRIVATE);
 		boolean hasInit = config.getBoolean("appinfo_game_config_init", false);
 		if (!hasInit) {
 			final List<PackageInfo> packageInfoList = packageManager
@@ -356,10 +353,10 @@ public class AppInfoRepository {
 			float progress = 0;
 			float everyScan = (float) (packageInfoList.size() / 100);
 
-			loadAppNames(appNameCNList, appNameENList, appPackageLList);
+			loadAppNames(appNameCNList, appNameENList, appPackageList);
 
 			for (int idx = 0; idx < packageInfoList.size(); idx++) {
-				PackageInfo pak = (PackageInfo) packageInfoList.get(idx);
+				PackageInfo pak = packageInfoList.get(idx);
 
 				// Get ApplicationInfo object from the packageinfo.
 				ApplicationInfo appInfo = pak.applicationInfo;
@@ -392,20 +389,20 @@ public class AppInfoRepository {
 					File f = new File(appPath);
 					long size = f.length();
 					String appSize = SizeFormatter.formatSize(size);
-					// default value of useCount
-					int useCount = 3;
+					// default star count
+					int stars = 3;
 					if (appSize.contains("MB")) {
 						float appS = Float.valueOf(appSize.substring(0,
 								appSize.length() - 2));
 						if (appS < 10) {
-							useCount = 3;
+							stars = 3;
 						} else if (appS >= 10 && appS < 100) {
-							useCount = 4;
+							stars = 4;
 						} else {
-							useCount = 5;
+							stars = 5;
 						}
 					} else if (appSize.contains("GB")) {
-						useCount = 5;
+						stars = 5;
 					}
 
 					AppInfo currentAppInfo = new AppInfo();
@@ -413,14 +410,14 @@ public class AppInfoRepository {
 					currentAppInfo.setIcon(byteIcon);
 					currentAppInfo.setLabel(appName);
 					currentAppInfo.setPackageName(packageName);
-					currentAppInfo.setInitial(appVersion);
-					currentAppInfo.setPinyin(appSize);
-					currentAppInfo.setUseCount(useCount);
-					currentAppInfo.setInstallTime(size);
+					currentAppInfo.setVersion(appVersion);
+					currentAppInfo.setSizeText(appSize);
+					currentAppInfo.setStars(stars);
+					currentAppInfo.setSize(size);
 
 					// Inverse of loadInstalledApps: a package or label match with the AppInfo
 					// table marks a game.
-					if (isGame(appNameCNList, appNameENList, appPackageLList, packageName, appName)) {
+					if (isGame(appNameCNList, appNameENList, appPackageList, packageName, appName)) {
 						appInfoList.add(currentAppInfo);
 						saveApp(currentAppInfo, "AppInfoGameData");
 					}
@@ -434,7 +431,7 @@ public class AppInfoRepository {
 			database = openDatabase();
 			if (database.isOpen()) {
 
-				// distinct folds identical rows; codeSize is restored into installTime.
+				// distinct folds identical rows; codeSize is restored into size.
 				Cursor cursor = database.rawQuery(
 						"select distinct byteIcon,appName ,packageName,version,appSize,appStars,codeSize from  AppInfoGameData",
 						new String[] {});
@@ -446,15 +443,15 @@ public class AppInfoRepository {
 					String packageName = cursor.getString(2);
 					String appVersion = cursor.getString(3);
 					String appSize = cursor.getString(4);
-					int useCount = cursor.getInt(5);
+					int stars = cursor.getInt(5);
 					long codeSize = cursor.getLong(6);
 					currentAppInfo.setIcon(byteIcon);
 					currentAppInfo.setLabel(appName);
 					currentAppInfo.setPackageName(packageName);
-					currentAppInfo.setInitial(appVersion);
-					currentAppInfo.setPinyin(appSize);
-					currentAppInfo.setUseCount(useCount);
-					currentAppInfo.setInstallTime(codeSize);
+					currentAppInfo.setVersion(appVersion);
+					currentAppInfo.setSizeText(appSize);
+					currentAppInfo.setStars(stars);
+					currentAppInfo.setSize(codeSize);
 
 					appInfoList.add(currentAppInfo);
 
@@ -536,20 +533,20 @@ public class AppInfoRepository {
 			File f = new File(appPath);
 			long size = f.length();
 			String appSize = SizeFormatter.formatSize(size);
-			// default value of useCount
-			int useCount = 3;
+			// default star count
+			int stars = 3;
 			if (appSize.contains("MB")) {
 				float appS = Float.valueOf(appSize.substring(0,
 						appSize.length() - 2));
 				if (appS < 10) {
-					useCount = 3;
+					stars = 3;
 				} else if (appS >= 10 && appS < 100) {
-					useCount = 4;
+					stars = 4;
 				} else {
-					useCount = 5;
+					stars = 5;
 				}
 			} else if (appSize.contains("GB")) {
-				useCount = 5;
+				stars = 5;
 			}
 
 			AppInfo appinfo = new AppInfo();
@@ -557,10 +554,10 @@ public class AppInfoRepository {
 			appinfo.setIcon(byteIcon);
 			appinfo.setLabel(appName);
 			appinfo.setPackageName(packageInfoName);
-			appinfo.setInitial(appVersion);
-			appinfo.setPinyin(appSize);
-			appinfo.setInstallTime(size);
-			appinfo.setUseCount(useCount);
+			appinfo.setVersion(appVersion);
+			appinfo.setSizeText(appSize);
+			appinfo.setSize(size);
+			appinfo.setStars(stars);
 
 			// Non-user packages are built but not saved; an unknown package only prints the stack
 			// trace.
@@ -580,7 +577,7 @@ public class AppInfoRepository {
 	 * @param appInfoList
 	 *            List of application information
 	 */
-	public void deleteSelectedApps(Set<Integer> positions,
+	public void addSelectedGames(Set<Integer> positions,
 			List<AppInfo> appInfoList) {
 
 		// Moves each selected app: records it in AppInfo, copies it to AppInfoGameData and removes
@@ -590,8 +587,7 @@ public class AppInfoRepository {
 			for (Integer position : positions) {
 				AppInfo selectedAppInfo = appInfoList.get(position);
 				insertAppRecord(selectedAppInfo);
-				String tableNameTO = "AppInfoGameData";
-				saveApp(selectedAppInfo, tableNameTO);
+				saveApp(selectedAppInfo, "AppInfoGameData");
 				deleteByPackage(selectedAppInfo.getPackageName(),
 						"AppInfoData");
 
@@ -613,19 +609,16 @@ public class AppInfoRepository {
 	 */
 	public void deleteApp(AppInfo appInfo) {
 
-		// Reverse of deleteSelectedApps: dropping the AppInfo row lets later scans treat the
+		// Reverse of addSelectedGames: dropping the AppInfo row lets later scans treat the
 		// package as a non-game again.
 		openDatabase();
 
 		if (database.isOpen()) {
-			String initial = appInfo.getPackageName();
 			String sql = "delete from AppInfo where App_Package=?";
-			database.execSQL(sql, new String[] { initial });
-			String tableNameTO = "AppInfoGameData";
+			database.execSQL(sql, new String[] { appInfo.getPackageName() });
 			deleteByPackage(appInfo.getPackageName(),
-					tableNameTO);
-			tableNameTO = "AppInfoData";
-			saveApp(appInfo, tableNameTO);
+					"AppInfoGameData");
+			saveApp(appInfo, "AppInfoData");
 			database.close();
 
 		}
@@ -637,11 +630,11 @@ public class AppInfoRepository {
 	 * 
 	 * @param appInfo
 	 *            Application information
-	 * @param sQLTableName
+	 * @param tableName
 	 *            Target table name
 	 */
 	public void saveApp(AppInfo appInfo,
-			String sQLTableName) {
+			String tableName) {
 		// Leaves the database open; the next openDatabase closes it.
 		database = openDatabase();
 
@@ -649,12 +642,12 @@ public class AppInfoRepository {
 
 			// The table name is concatenated into the SQL, so only fixed table names may be
 			// passed; duplicates match on package, label and version.
-			String sql = "select   count(*) from " + sQLTableName
+			String sql = "select   count(*) from " + tableName
 					+ " where packageName=? and appName=? and version=? ";
 			Cursor cursor = database.rawQuery(
 					sql,
 					new String[] { appInfo.getPackageName(),
-							appInfo.getLabel(), appInfo.getInitial() });
+							appInfo.getLabel(), appInfo.getVersion() });
 			boolean hasRows = false;
 
 			hasRows = checkHasRows(hasRows, cursor);
@@ -663,13 +656,13 @@ public class AppInfoRepository {
 			if (!hasRows) {
 				ContentValues values = new ContentValues();
 				values.put("appName", appInfo.getLabel());
-				values.put("appSize", appInfo.getPinyin());
-				values.put("appStars", appInfo.getUseCount());
+				values.put("appSize", appInfo.getSizeText());
+				values.put("appStars", appInfo.getStars());
 				values.put("byteIcon", appInfo.getIcon());
 				values.put("packageName", appInfo.getPackageName());
-				values.put("version", appInfo.getInitial());
-				values.put("codeSize", appInfo.getInstallTime());
-				database.insert(sQLTableName, null, values);
+				values.put("version", appInfo.getVersion());
+				values.put("codeSize", appInfo.getSize());
+				database.insert(tableName, null, values);
 
 			}
 		}
@@ -692,13 +685,13 @@ public class AppInfoRepository {
 	 * 
 	 * @param packageName
 	 *            Application package name
-	 * @param sQLTableName
+	 * @param tableName
 	 *            Table name
 	 */
-	public void deleteByPackage(String packageName, String sQLTableName) {
+	public void deleteByPackage(String packageName, String tableName) {
 		openDatabase();
 		if (database.isOpen()) {
-			String sql = "delete from " + sQLTableName + " where packageName=?";
+			String sql = "delete from " + tableName + " where packageName=?";
 			// The package name is trimmed before matching.
 			database.execSQL(sql, new String[] { packageName.trim() });
 

@@ -84,7 +84,7 @@ public class GameSpeedDialog extends AlertDialog {
 	}
 
 	private void bindViews() {
-		launcherView = (View) findViewById(AppIds.app_game_launcher);
+		launcherView = findViewById(AppIds.app_game_launcher);
 		appIcon = (ImageView) findViewById(AppIds.app_icon);
 		numberOne = (ImageView) findViewById(AppIds.app_number_one);
 		numberTwo = (ImageView) findViewById(AppIds.app_number_two);
@@ -157,7 +157,7 @@ public class GameSpeedDialog extends AlertDialog {
 	}
 
 	final void runKillProcessStep() {
-		AsyncRunner.runWithPrepare(new ReleaseMemoryFallback(this), new ProcessCountTask(this),
+		AsyncRunner.runWithPrepare(new ReleaseMemoryPreparer(this), new ProcessCountTask(this),
 				new ProcessCountCallback(this));
 	}
 
@@ -175,7 +175,7 @@ public class GameSpeedDialog extends AlertDialog {
 	}
 
 	final void runCleanCacheStep() {
-		AsyncRunner.runWithPrepare(new CleanCacheFallback(this), new CleanCacheTask(this), new CleanCacheCallback(this));
+		AsyncRunner.runWithPrepare(new CleanCachePreparer(this), new CleanCacheTask(this), new CleanCacheCallback(this));
 	}
 
 	final void runNetworkStep() {
@@ -236,7 +236,6 @@ public class GameSpeedDialog extends AlertDialog {
 		launcherView.startAnimation(scaleAnim);
 		// Without icon data, the layout's default icon stays.
 		if (null != iconData) {
-			IconConverter iconConverter = new IconConverter();
 			Bitmap icon = IconConverter.toBitmap(iconData);
 			icon = IconConverter.scaleBitmap(icon, 1.0f);
 			appIcon.setImageBitmap(icon);

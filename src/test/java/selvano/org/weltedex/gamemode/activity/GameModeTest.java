@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
@@ -19,6 +20,7 @@ import android.graphics.drawable.AnimationDrawable;
 import android.net.Uri;
 import android.os.Debug;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListView;
@@ -97,7 +99,7 @@ public class GameModeTest {
 				}
 			}
 		}
-		P_Game_MainActivity.mainVisible = false;
+		P_Game_MainActivity.editMode = false;
 		P_Game_MainActivity.needsRefresh = false;
 		P_Game_MainActivity.pendingSave = false;
 		P_Game_MainActivity.selectedApps.clear();
@@ -109,7 +111,7 @@ public class GameModeTest {
 		device = new File(System.getenv("WELTEDEX_DEVICE"));
 		new File(device, "sys/devices/system/cpu/cpu0/cpufreq").mkdirs();
 		new File(device, "sys/module/lowmemorykiller/parameters").mkdirs();
-		app.getSharedPreferences("game_speed", 0).edit().putLong("game_speed_default_min_cpu", 300000)
+		app.getSharedPreferences("game_speed", Context.MODE_PRIVATE).edit().putLong("game_speed_default_min_cpu", 300000)
 				.putLong("game_speed_default_max_cpu", 1200000).putString("game_speed_default_memory", "1,2,3").commit();
 	}
 
@@ -184,12 +186,12 @@ public class GameModeTest {
 		assertEquals("W", list.getAdapter().getItem(2));
 		AppInfo game = (AppInfo) list.getAdapter().getItem(3);
 		assertEquals("王者荣耀", game.getLabel());
-		assertEquals(4, game.getUseCount());
+		assertEquals(4, game.getStars());
 		assertEquals("1.0  |  12.00MB", ((TextView) list.getChildAt(3).findViewById(AppIds.app_detail)).getText().toString());
 		assertEquals("100.0%", main.progressText.getText().toString());
 		assertEquals(app.getString(AppStrings.gamemode_app_loading_success),
 				((TextView) main.findViewById(AppIds.app_progress_hip)).getText().toString());
-		assertTrue(app.getSharedPreferences("config", 0).getBoolean("appinfo_game_config_init", false));
+		assertTrue(app.getSharedPreferences("config", Context.MODE_PRIVATE).getBoolean("appinfo_game_config_init", false));
 		assertEquals(1, rows("AppInfoGameData", GAME));
 		assertEquals(View.GONE, main.findViewById(AppIds.add_game_tip).getVisibility());
 	}
@@ -198,7 +200,7 @@ public class GameModeTest {
 	public void tappingAGameSpeedsUpThenLaunchesItAndLeavingRestoresTheDefaults() throws Exception {
 		ActivityManager.RunningAppProcessInfo running = new ActivityManager.RunningAppProcessInfo("com.example.zeta", 4242, null);
 		shadowOf((ActivityManager) app.getSystemService(ActivityManager.class)).setProcesses(Collections.singletonList(running));
-		app.getSharedPreferences("game_speed", 0).edit().putInt("game_speed_model", 3).commit();
+		app.getSharedPreferences("game_speed", Context.MODE_PRIVATE).edit().putInt("game_speed_model", 3).commit();
 		ActivityController<P_Game_MainActivity> controller = startGameList();
 		P_Game_MainActivity main = controller.get();
 		View menu = main.findViewById(AppIds.p_game_title_btn_right_add);
@@ -260,7 +262,7 @@ public class GameModeTest {
 		assertEquals("Alpha notes", ((AppInfo) list.getAdapter().getItem(0)).getLabel());
 		list.performItemClick(list.getChildAt(0), 0, 0);
 
-		adding.onKeyUp(82, null);
+		adding.onKeyUp(KeyEvent.KEYCODE_MENU, null);
 		adding.popupWindow.getContentView().findViewById(AppIds.app_frequency).performClick();
 		settle();
 		assertEquals(app.getString(AppStrings.gamemode_app_frequency),
@@ -296,7 +298,7 @@ public class GameModeTest {
 		settle();
 		assertEquals(0, rows("AppInfoGameData", GAME));
 		assertEquals(1, rows("AppInfoData", GAME));
-		assertFalse(P_Game_MainActivity.mainVisible);
+		assertFalse(P_Game_MainActivity.editMode);
 		assertTrue(P_Game_MainActivity.selectedApps.isEmpty());
 		assertEquals(0, main.sectionAdapter.getCount());
 		assertEquals(View.VISIBLE, main.addTipIcon.getVisibility());

@@ -19,11 +19,11 @@ public class SectionAdapter extends BaseAdapter {
      * Header titles in insertion order. getView uses a title's index here as its section index,
      * matching the map's iteration order.
      */
-    public final ArrayAdapter<String> adapter;
+    public final ArrayAdapter<String> headerAdapter;
     public final Map<String, Adapter> sections = new LinkedHashMap();
 
     public SectionAdapter(Context context) {
-        this.adapter = new ArrayAdapter<String>(context,AppLayouts.p_game_list_header);
+        this.headerAdapter = new ArrayAdapter<String>(context,AppLayouts.p_game_list_header);
     }
 
     /**
@@ -31,7 +31,7 @@ public class SectionAdapter extends BaseAdapter {
      * string, so header indexes drift from sections.
      */
     public void addSection(String title, Adapter adapter) {
-        this.adapter.add(title);
+        this.headerAdapter.add(title);
         this.sections.put(title, adapter);
     }
 
@@ -58,7 +58,7 @@ public class SectionAdapter extends BaseAdapter {
         while (true) {
             if (iterator.hasNext()) {
                 Object key = iterator.next();
-                Adapter sectionAdapter = (Adapter) this.sections.get(key);
+                Adapter sectionAdapter = this.sections.get(key);
                 int size = sectionAdapter.getCount() + 1;
                 // Position 0, measured from the section's start, is its header, which returns the
                 // title. With sections of 3 and 2, position 4 is the second header and position 5
@@ -95,35 +95,35 @@ public class SectionAdapter extends BaseAdapter {
      * with getViewTypeCount.
      */
     @Override
-    public int getItemViewType(int paramInt) {
+    public int getItemViewType(int position) {
         int viewType = 1;
-        Iterator localIterator = this.sections.keySet().iterator();
+        Iterator iterator = this.sections.keySet().iterator();
         int result;
         while (true) {
-            if (!localIterator.hasNext()) {
+            if (!iterator.hasNext()) {
                 // -1 for positions past the end.
                 result = -1;
                 break;
             }
-            Object key = localIterator.next();
-            Adapter adapter = (Adapter) this.sections.get(key);
-            int i = 1 + adapter.getCount();
-            if (paramInt == 0) {
+            Object key = iterator.next();
+            Adapter adapter = this.sections.get(key);
+            int size = 1 + adapter.getCount();
+            if (position == 0) {
                 result = 0;
                 break;
             }
-            if (paramInt < i) {
-                result = viewType + adapter.getItemViewType(paramInt - 1);
+            if (position < size) {
+                result = viewType + adapter.getItemViewType(position - 1);
                 break;
             }
-            paramInt -= i;
+            position -= size;
             viewType += adapter.getViewTypeCount();
         }
         return result;
     }
 
     @Override
-    public View getView(int paramInt, View view, ViewGroup paramViewGroup) {
+    public View getView(int position, View view, ViewGroup parent) {
         int sectionIndex = 0;
         Iterator iterator = this.sections.keySet().iterator();
         View result;
@@ -133,20 +133,20 @@ public class SectionAdapter extends BaseAdapter {
                 break;
             }
 
-            Adapter adapter = (Adapter) this.sections.get(iterator.next());
+            Adapter adapter = this.sections.get(iterator.next());
             int itemCount = adapter.getCount() + 1;
-            if (paramInt == 0) {
+            if (position == 0) {
                 // sectionIndex selects this section's title in the header adapter.
-                result = this.adapter.getView(sectionIndex, view, paramViewGroup);
+                result = this.headerAdapter.getView(sectionIndex, view, parent);
                  break;
             }
 
-            if (paramInt < itemCount) {
-                result = adapter.getView(paramInt - 1, view, paramViewGroup);
+            if (position < itemCount) {
+                result = adapter.getView(position - 1, view, parent);
                 break;
             }
 
-            paramInt -= itemCount;
+            position -= itemCount;
             sectionIndex++;
         }
         return result;
@@ -155,20 +155,20 @@ public class SectionAdapter extends BaseAdapter {
     @Override
     public int getViewTypeCount() {
         int viewType = 1;
-        Iterator localIterator = this.sections.values().iterator();
+        Iterator iterator = this.sections.values().iterator();
         while (true) {
-            if (!localIterator.hasNext()) {
+            if (!iterator.hasNext()) {
                 break;
             }
-            Adapter adapter = (Adapter) localIterator.next();
+            Adapter adapter = (Adapter) iterator.next();
             viewType += adapter.getViewTypeCount();
         }
         return viewType;
     }
 
     @Override
-    public boolean isEnabled(int paramInt) {
+    public boolean isEnabled(int position) {
         // Header rows (type 0) can't be clicked.
-        return this.getItemViewType(paramInt) != 0;
+        return this.getItemViewType(position) != 0;
     }
 }

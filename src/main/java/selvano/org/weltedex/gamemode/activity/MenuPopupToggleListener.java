@@ -3,14 +3,14 @@ package selvano.org.weltedex.gamemode.activity;
 import android.view.View;
 
 /**
- * Toggles the menu popup below the add button. Edit mode (mainVisible) is left to
+ * Toggles the menu popup below the add button. Edit mode (editMode) is left to
  * EditModeClickListener.
  */
-class PopupToggleListener2 implements View.OnClickListener {
+class MenuPopupToggleListener implements View.OnClickListener {
 
 	final P_Game_MainActivity activity;
 
-	PopupToggleListener2(P_Game_MainActivity p_Game_MainActivity) {
+	MenuPopupToggleListener(P_Game_MainActivity p_Game_MainActivity) {
 		activity = p_Game_MainActivity;
 	}
 
