@@ -102,20 +102,20 @@ public class PageDao implements PageConfig {
 	}
 	
 	/**
-	 * installState goes to pageid and description goes to icon. Readers must map them back the
+	 * sortWeight goes to pos and enabled goes to show. Readers must map them back the
 	 * same way.
 	 */
 	public static ContentValues toValues(PageItem item) {
 		ContentValues values = new ContentValues();
-		values.put("pageid", item.installState);
+		values.put("pageid", item.pageId);
 		values.put("pos", String.valueOf(item.getSortWeight()));
 		values.put("show", item.isEnabled());
 		values.put("lable", item.title);
-		values.put("icon", item.description);
+		values.put("icon", item.iconUrl);
 		values.put("packname", item.packageName);
-		values.put("apk", item.activityName);
+		values.put("apk", item.apkUrl);
 		values.put("ver", item.versionCode);
-		values.put("intro", item.extraInfo);
+		values.put("intro", item.intro);
 		return values;
 	}
 	

@@ -21,11 +21,11 @@ public class AppPackageItem extends PageItem {
 	private PackageManager packageManager;
 
 	public AppPackageItem(PageManager owner, Context context, ViewToggle view,
-			int installState, int sortWeight, boolean enabled, String title,
-			String description, String packageName, String activityName,
-			int versionCode, String extraInfo) {
-		super(owner, context, view, installState, sortWeight, enabled, title,
-				description, packageName, activityName, versionCode, extraInfo);
+			int pageId, int sortWeight, boolean enabled, String title,
+			String iconUrl, String packageName, String apkUrl,
+			int versionCode, String intro) {
+		super(owner, context, view, pageId, sortWeight, enabled, title,
+				iconUrl, packageName, apkUrl, versionCode, intro);
 	}
 
 	public AppPackageItem(PageManager owner, Context context, ViewToggle view,
@@ -38,10 +38,10 @@ public class AppPackageItem extends PageItem {
 		packageManager = context.getPackageManager();
 		loadIcon();
 
-		// description holds the cursor's icon column. When it is not blank, a remote image may
+		// iconUrl holds the cursor's icon column. When it is not blank, a remote image may
 		// replace the package icon when it arrives.
-		if (!SystemUtils.isBlank(description)) {
-			new IconLoadTask(this, context, description);
+		if (!SystemUtils.isBlank(iconUrl)) {
+			new IconLoadTask(this, context, iconUrl);
 		}
 
 		// initial image view

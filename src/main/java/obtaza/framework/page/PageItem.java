@@ -23,7 +23,7 @@ public abstract class PageItem implements Refreshable {
 	public Resources resources;
 	public ViewToggle view;
 
-	public int installState;
+	public int pageId;
 	private float sortWeight;
 	/**
 	 * default is enabled
@@ -34,11 +34,11 @@ public abstract class PageItem implements Refreshable {
 	 * Database info
 	 */
 	public String title;
-	public String description;
+	public String iconUrl;
 	public String packageName;
-	public String activityName;
+	public String apkUrl;
 	public int versionCode;
-	public String extraInfo;
+	public String intro;
 
 	private Drawable iconNormal;
 	private Drawable statusIcon;
@@ -50,24 +50,24 @@ public abstract class PageItem implements Refreshable {
 	 * constructor bodies. It may only use fields set here.
 	 */
 	public PageItem(PageManager owner, Context context, ViewToggle view,
-			int installState, float sortWeight, boolean enabled, String title,
-			String description, String packageName, String activityName,
-			int versionCode, String extraInfo) {
+			int pageId, float sortWeight, boolean enabled, String title,
+			String iconUrl, String packageName, String apkUrl,
+			int versionCode, String intro) {
 		this.owner = owner;
 		this.context = context;
 		this.view = view;
 
 		this.resources = context.getResources();
-		this.installState = installState;
+		this.pageId = pageId;
 		this.sortWeight = sortWeight;
 		this.enabled = enabled;
 
 		this.title = title;
-		this.description = description;
+		this.iconUrl = iconUrl;
 		this.packageName = packageName;
-		this.activityName = activityName;
+		this.apkUrl = apkUrl;
 		this.versionCode = versionCode;
-		this.extraInfo = extraInfo;
+		this.intro = intro;
 
 		init();
 	}
@@ -78,17 +78,17 @@ public abstract class PageItem implements Refreshable {
 		this.context = context;
 		this.view = view;
 		this.resources = context.getResources();
-		// Cursor columns land under other names: page id in installState, pos in sortWeight, icon
-		// in description, apk in activityName, intro in extraInfo.
-		this.installState = PageDao.getPageId(c);
+		// Cursor columns land under other names: pos in sortWeight, show in enabled, lable in
+		// title, packname in packageName, ver in versionCode.
+		this.pageId = PageDao.getPageId(c);
 		this.sortWeight = PageDao.getPos(c);
 		this.enabled = PageDao.getShow(c);
 		this.title = PageDao.getLabel(c);
-		this.description = PageDao.getIcon(c);
+		this.iconUrl = PageDao.getIcon(c);
 		this.packageName = PageDao.getPackname(c);
-		this.activityName = PageDao.getApk(c);
+		this.apkUrl = PageDao.getApk(c);
 		this.versionCode = PageDao.getVer(c);
-		this.extraInfo = PageDao.getIntro(c);
+		this.intro = PageDao.getIntro(c);
 
 		init();
 	}

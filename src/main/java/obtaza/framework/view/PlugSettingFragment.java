@@ -40,7 +40,7 @@ public class PlugSettingFragment extends BaseFragment {
 		TextView lable = (TextView) root.findViewById(R.id.plug_set_lable);
 		lable.setText(plug.title);
 		TextView intro = (TextView) root.findViewById(R.id.plug_set_intro);
-		intro.setText(plug.extraInfo);
+		intro.setText(plug.intro);
 		iconView = (ImageView) root.findViewById(R.id.plug_set_icon);
 		iconView.setImageDrawable(plug.getIcon());
 		stateText = (TextView) root.findViewById(R.id.plug_set_state);
@@ -96,9 +96,9 @@ public class PlugSettingFragment extends BaseFragment {
 				.getColor(R.color.plug_state_green) : res
 				.getColor(R.color.plug_state_red));
 
-		// The update button shows only for an installed plug with a non-blank activityName whose
+		// The update button shows only for an installed plug with a non-blank apkUrl whose
 		// versionCode exceeds apkVer. For example, 5 against 4 shows it and 4 against 4 hides it.
-		if (install && !SystemUtils.isBlank(plug.activityName)) {
+		if (install && !SystemUtils.isBlank(plug.apkUrl)) {
 			try {
 				int apkVer = SystemUtils.getVersionCode(getActivity());
 				

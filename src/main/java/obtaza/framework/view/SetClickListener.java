@@ -29,7 +29,7 @@ class SetClickListener implements View.OnClickListener {
 				install = true;
 			} catch (PackageManager.NameNotFoundException e) {
 				install = false;
-				fragment.startDownload(fragment.plug.activityName);
+				fragment.startDownload(fragment.plug.apkUrl);
 			}
 		} else {
 			install = true;

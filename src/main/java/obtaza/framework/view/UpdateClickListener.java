@@ -3,7 +3,7 @@ package obtaza.framework.view;
 import android.view.View;
 
 /**
- * Reuses activityName as the download link, the same source used when a type 3 plug is missing.
+ * Reuses apkUrl as the download link, the same source used when a type 3 plug is missing.
  */
 class UpdateClickListener implements View.OnClickListener {
 	final PlugSettingFragment fragment;
@@ -14,6 +14,6 @@ class UpdateClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View arg0) {
-		fragment.startDownload(fragment.plug.activityName);
+		fragment.startDownload(fragment.plug.apkUrl);
 	}
 }
