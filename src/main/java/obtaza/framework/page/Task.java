@@ -10,7 +10,7 @@ public class Task {
 		return runner;
 	}
 
-	public void onStart(BaseService context) {
+	public void onFinish(BaseService context) {
 	}
 
 	public int getId() {
@@ -21,15 +21,15 @@ public class Task {
 	}
 
 	/**
-	 * onRun comes before onStart. cancel calls only onStart, so onStart is reached whether the
+	 * onRun comes before onFinish. cancel calls only onFinish, so onFinish is reached whether the
 	 * task runs or is cancelled.
 	 */
 	public final synchronized void execute(BaseService context) {
 		onRun(context);
-		onStart(context);
+		onFinish(context);
 	}
 
 	public final synchronized void cancel(BaseService context) {
-		onStart(context);
+		onFinish(context);
 	}
 }

@@ -16,7 +16,7 @@ import obtaza.lib.SystemApis;
 import obtaza.lib.SystemUtils;
 
 /**
- * prepare() in onRun sets activityManager and memoryBefore, which onStart reads, so onRun must
+ * prepare() in onRun sets activityManager and memoryBefore, which onFinish reads, so onRun must
  * have run first.
  */
 public class KillProcessTask extends Task {
@@ -67,8 +67,8 @@ public class KillProcessTask extends Task {
 	}
 
 	@Override
-	public void onStart(BaseService service) {
-		super.onStart(service);
+	public void onFinish(BaseService service) {
+		super.onFinish(service);
 		try {
 			// Waits one second after the kills before reading available memory.
 			Thread.sleep(1000);
