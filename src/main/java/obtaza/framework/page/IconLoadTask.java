@@ -12,16 +12,16 @@ class IconLoadTask extends RemoteImage {
 
 	final AppPackageItem item;
 
-	IconLoadTask(AppPackageItem item, Context _context, String url) {
-		super(_context, url);
+	IconLoadTask(AppPackageItem item, Context context, String url) {
+		super(context, url);
 		this.item = item;
 	}
 
 	@Override
-	public void onImageLoaded(Drawable _drawable) {
+	public void onImageLoaded(Drawable drawable) {
 		// A null result leaves the current icon in place.
-		if (_drawable != null) {
-			item.setIcon(_drawable);
+		if (drawable != null) {
+			item.setIcon(drawable);
 		}
 
 	}

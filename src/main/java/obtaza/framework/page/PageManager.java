@@ -98,8 +98,8 @@ public abstract class PageManager implements Comparator, PageConfig,
 	public abstract String getSummary();
 
 	@Override
-	public int compare(Object v1, Object aRight) {
-		return compareItems((PageItem) v1, (PageItem) aRight);
+	public int compare(Object o1, Object o2) {
+		return compareItems((PageItem) o1, (PageItem) o2);
 	}
 
 	public abstract void loadData();

@@ -13,7 +13,7 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int pos, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
 
 		// The adapter comes from the pager's current page, and pos indexes that adapter's filtered
 		// visible list.

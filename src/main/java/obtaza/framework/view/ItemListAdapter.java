@@ -100,11 +100,11 @@ public abstract class ItemListAdapter<E> extends BaseAdapter {
 	}
 
 	@Override
-	public View getView(int pos, View c, ViewGroup parent) {
+	public View getView(int pos, View convertView, ViewGroup parent) {
 
 		ViewHolder holder;
 
-		if (c == null) {
+		if (convertView == null) {
 
 			holder = new ViewHolder(this);
 
@@ -128,9 +128,9 @@ public abstract class ItemListAdapter<E> extends BaseAdapter {
 					itemSize, itemSize));
 			root.setTag(holder);
 
-			c = root;
+			convertView = root;
 		} else {
-			holder = (ViewHolder) c.getTag();
+			holder = (ViewHolder) convertView.getTag();
 		}
 
 		E item = visibleItems.get(pos);
@@ -143,6 +143,6 @@ public abstract class ItemListAdapter<E> extends BaseAdapter {
 		
 		holder.title.setText(getTitle(item));
 
-		return c;
+		return convertView;
 	}
 }

@@ -19,11 +19,11 @@ import obtaza.lib.LogUtils;
 class PlugPagerAdapter extends PagerAdapter {
 	final SBViewPager pager;
 	
-	public PlugPagerAdapter(SBViewPager myViewPager, Context c) {
-		pager = myViewPager;
+	public PlugPagerAdapter(SBViewPager pager, Context c) {
+		this.pager = pager;
 
 		// Stores the context on the pager, where page building reads it.
-		myViewPager.context = c;
+		pager.context = c;
 	}
 	
 	@Override
@@ -84,8 +84,8 @@ class PlugPagerAdapter extends PagerAdapter {
 	}
 	
 	@Override
-	public boolean isViewFromObject(View arg0, Object arg1) {
+	public boolean isViewFromObject(View view, Object object) {
 		// Each page's key object is its GridView, so a view matches only its own key.
-		return arg0 == arg1;
+		return view == object;
 	}
 }

@@ -19,7 +19,7 @@ class SetClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// 如果是纯apk应用需要检查是否安装
 		boolean install = false;
 		if (fragment.plug.getItemType() == 3) {

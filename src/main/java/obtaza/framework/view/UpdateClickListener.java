@@ -13,7 +13,7 @@ class UpdateClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		fragment.startDownload(fragment.plug.apkUrl);
 	}
 }
