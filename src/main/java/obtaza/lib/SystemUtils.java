@@ -90,9 +90,8 @@ public class SystemUtils {
 	 * 把数据流量（kb为单位）转化成Mb为单位的字符串
 	 * */
 	public static final String formatMegabytes(int kbytes) {
-		String s = new StringBuilder(String.valueOf(kbytes / 1000)).append(".")
+		return new StringBuilder(String.valueOf(kbytes / 1000)).append(".")
 				.append(kbytes % 1000 / 100).append("M").toString();
-		return s;
 	}
 
 	/**
@@ -153,9 +152,8 @@ public class SystemUtils {
 	 * 把字节计的文件大小转化成kb为单位的字符串
 	 * */
 	public static final String formatKilobytes(long bytes) {
-		String s = new StringBuilder(String.valueOf(bytes / 1000)).append(".")
+		return new StringBuilder(String.valueOf(bytes / 1000)).append(".")
 				.append(bytes % 1000 / 100).append("K").toString();
-		return s;
 	}
 
 	/**

@@ -69,13 +69,13 @@ public class SystemTuning {
 	 * Returns "" when the node cannot be opened. Lines are joined with no separator.
 	 */
 	public static String getMinFree() {
-		File cpuinfo_max_freq = new File(
+		File minfree = new File(
 				"/sys/module/lowmemorykiller/parameters/minfree");
 
 		String cpu = "";
 		FileInputStream fis = null;
 		try {
-			fis = new FileInputStream(cpuinfo_max_freq);
+			fis = new FileInputStream(minfree);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 			return cpu;
@@ -149,13 +149,13 @@ public class SystemTuning {
 	}
 
 	public static  long getCpuMaxFreq() {
-		File cpuinfo_max_freq = new File(
+		File scaling_max_freq = new File(
 				"/sys/devices/system/cpu/cpu0/cpufreq/scaling_max_freq");
 
 		String cpu = "";
 		FileInputStream fis = null;
 		try {
-			fis = new FileInputStream(cpuinfo_max_freq);
+			fis = new FileInputStream(scaling_max_freq);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 			return 0;
@@ -183,13 +183,13 @@ public class SystemTuning {
 	}
 
 	public static  long getCpuMinFreq() {
-		File cpuinfo_max_freq = new File(
+		File scaling_min_freq = new File(
 				"/sys/devices/system/cpu/cpu0/cpufreq/scaling_min_freq");
 
 		String cpu = "";
 		FileInputStream fis = null;
 		try {
-			fis = new FileInputStream(cpuinfo_max_freq);
+			fis = new FileInputStream(scaling_min_freq);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 			return 0;

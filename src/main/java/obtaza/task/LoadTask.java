@@ -18,7 +18,7 @@ class LoadTask<T> extends AsyncTask<Void, Object, T> {
 	protected T loadInBackground(Void... params) {
 		T model = null;
 		try {
-			model = (T) loader.load();
+			model = loader.load();
 		} catch (Exception e) {
 
 		}

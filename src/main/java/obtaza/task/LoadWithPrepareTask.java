@@ -19,7 +19,7 @@ class LoadWithPrepareTask<T> extends AsyncTask<Void, Object, T> {
 	protected T loadInBackground(Void... params) {
 		T model = null;
 		try {
-			model = (T) loader.load();
+			model = loader.load();
 		} catch (Exception e) {
 
 		}

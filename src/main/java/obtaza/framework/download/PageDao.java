@@ -129,7 +129,7 @@ public class PageDao implements PageConfig {
 		synchronized (db) {
 			final ContentValues values = new ContentValues();
 			values.put("show", show);
-			return db.update("sbpage", values, "packname=?", new String[] {packname}) >= 0 ? true : false;
+			return db.update("sbpage", values, "packname=?", new String[] {packname}) >= 0;
 		}
 	}
 	

@@ -135,9 +135,8 @@ public abstract class BaseService extends Service implements Runnable {
 	 * Needs instance, so it works only after onCreate has run.
 	 */
 	public static void showToast(int resid) {
-		String showtitle = instance.getString(resid);
 		handler.sendMessage(handler.obtainMessage(4,
-				showtitle));
+				instance.getString(resid)));
 	}
 
 	public static final boolean unregisterUIRefreshListener(MessageListener t) {

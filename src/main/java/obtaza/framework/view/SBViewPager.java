@@ -112,8 +112,6 @@ public class SBViewPager extends ViewPager implements PlugChangeListener {
 		boolean intercept = super.onInterceptTouchEvent(ev);
 		boolean touchHandled = gestureDetector.onTouchEvent(ev);
 		
-		int evx = (int) ev.getRawX();
-		
 		// A gesture the pager did not claim still turns the page, clamped to 0 through
 		// items.size() - 1. For example, a negative direction on page 0 stays on page 0.
 		if(touchHandled && !intercept){
