@@ -28,7 +28,7 @@ public class ApnHelper {
 		conn.setConnectTimeout(5000);
 		conn.setRequestMethod("GET");
 		InputStream inStream = null;
-		if (conn.getResponseCode() == 200) {
+		if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
 			LogUtils.logDebug("apis", "getNetStream success!!");
 			inStream = conn.getInputStream();
 		} else {
@@ -42,20 +42,18 @@ public class ApnHelper {
 	 * Calls the hidden getMobileDataEnabled by reflection, so a missing method shows up as
 	 * NoSuchMethodException at run time.
 	 */
-	public static boolean getMobileDataEnabled(ConnectivityManager mCM)
+	public static boolean getMobileDataEnabled(ConnectivityManager cm)
 			throws IllegalAccessException, NoSuchMethodException,
 			InvocationTargetException {
-		boolean isEnable = (Boolean) mCM.getClass()
-				.getMethod("getMobileDataEnabled").invoke(mCM);
-		return isEnable;
+		return (Boolean) cm.getClass()
+				.getMethod("getMobileDataEnabled").invoke(cm);
 	}
 
-	public static Object setMobileData(Context context, ConnectivityManager mCM, boolean isEnable) throws IllegalAccessException,
+	public static Object setMobileData(Context context, ConnectivityManager cm, boolean isEnable) throws IllegalAccessException,
 																						 NoSuchMethodException, InvocationTargetException
 	{
 		try {
-			Object iTel = mCM.getClass().getMethod("setMobileDataEnabled", boolean.class).invoke(mCM, isEnable);
-			return iTel;
+			return cm.getClass().getMethod("setMobileDataEnabled", boolean.class).invoke(cm, isEnable);
 		} catch (NoSuchMethodException e) {
 			// API 21 took the switch to TelephonyManager, whose state getMobileDataEnabled reads.
 			((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).setDataEnabled(isEnable);
@@ -78,8 +76,7 @@ public class ApnHelper {
 		}
 		outStream.close();
 		in.close();
-		byte[] temp = outStream.toByteArray();
-		return temp;
+		return outStream.toByteArray();
 	}
 
 	private static Uri carriersUri = Uri.parse("content://telephony/carriers");

@@ -31,7 +31,7 @@ public class DragView implements View.OnTouchListener {
 		this.context = context;
 		// The view is added at once, and a TYPE_SYSTEM_ALERT window needs the system alert window
 		// permission.
-		windowManager = (WindowManager) context.getSystemService("window");
+		windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
 		layoutParams = initLayoutParams();
 		this.view = contentView;
 		windowManager.addView(this.view, layoutParams);
@@ -68,13 +68,13 @@ public class DragView implements View.OnTouchListener {
 	}
 
 	@TargetApi(Build.VERSION_CODES.HONEYCOMB)
-	public void setScale(float arg0) {
+	public void setScale(float scale) {
 		LogUtils.logDebug("DragView", "setScale,Build.VERSION.SDK_INT="
 				+ Build.VERSION.SDK_INT);
 		// setScaleX and setScaleY exist only from API 11, so older devices keep their size.
-		if (android.os.Build.VERSION.SDK_INT >= 11) {
-			this.view.setScaleX(arg0);
-			this.view.setScaleY(arg0);
+		if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
+			this.view.setScaleX(scale);
+			this.view.setScaleY(scale);
 		}
 	}
 
@@ -85,13 +85,13 @@ public class DragView implements View.OnTouchListener {
 	public void moveTo(int x, int y) {
 		int w = layoutParams.width;
 		int h = layoutParams.height;
-		if ((layoutParams.gravity | 3) != 0)
+		if ((layoutParams.gravity | Gravity.LEFT) != 0)
 			x -= (w >> 1);
-		else if ((layoutParams.gravity | 5) != 0)
+		else if ((layoutParams.gravity | Gravity.RIGHT) != 0)
 			x += (w >> 1);
-		if ((layoutParams.gravity & 0x30) != 0)
+		if ((layoutParams.gravity & Gravity.TOP) != 0)
 			y -= (h >> 1);
-		else if ((layoutParams.gravity & 0x50) != 0)
+		else if ((layoutParams.gravity & Gravity.BOTTOM) != 0)
 			y += (h >> 1);
 		layoutParams.x = x;
 		layoutParams.y = y;

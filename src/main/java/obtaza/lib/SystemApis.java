@@ -12,6 +12,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.PackageManager.NameNotFoundException;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.os.Build;
 import android.provider.Settings;
 import android.provider.Settings.SettingNotFoundException;
 import android.view.View;
@@ -44,7 +45,7 @@ public class SystemApis {
 		long mem = 0;
 		// From API 16 the total comes from MemoryInfo. Before that it comes from the first line of
 		// /proc/meminfo, whose second field is already in KB.
-		if (SystemUtils.sdkVersion >=16) {
+		if (SystemUtils.sdkVersion >=Build.VERSION_CODES.JELLY_BEAN) {
 			mem = getTotalMemoryApi16(am);
 		} else {
 			FileReader fileReader;
@@ -139,7 +140,7 @@ public class SystemApis {
 				||packageName.equals("com.android.phone");
 
 	}
-	@TargetApi(16)
+	@TargetApi(Build.VERSION_CODES.JELLY_BEAN)
 	private static long getTotalMemoryApi16(ActivityManager am) {
 		if (memInfo == null) {
 			memInfo = new ActivityManager.MemoryInfo();
@@ -152,14 +153,14 @@ public class SystemApis {
 	 * 获取手机里已安装且可以启动的应用程序
 	 */
 	public static List<ApplicationInfo> getLaunchableApps(Context context) {
-		PackageManager final_packageManager = context.getPackageManager();
-		List<ApplicationInfo> packages = final_packageManager
+		PackageManager packageManager = context.getPackageManager();
+		List<ApplicationInfo> packages = packageManager
 				.getInstalledApplications(PackageManager.GET_META_DATA);
 		List<ApplicationInfo> resultInfos = new ArrayList<ApplicationInfo>(
 				packages.size());
 		for (ApplicationInfo applicationInfo : packages) {
 			// Only packages that have a launch intent are kept.
-			if (final_packageManager
+			if (packageManager
 					.getLaunchIntentForPackage(applicationInfo.packageName) != null) {
 				resultInfos.add(applicationInfo);
 			}
@@ -190,11 +191,11 @@ public class SystemApis {
 			String action = intent.getAction();
 			// Tasks started with MAIN plus the HOME category are home screens and are left out.
 			if (!SystemUtils.isBlank(action)
-					&& action.equals("android.intent.action.MAIN")) {
+					&& action.equals(Intent.ACTION_MAIN)) {
 				Set<String> categories = intent.getCategories();
 				if (categories != null) {
 					for (String catagory : categories) {
-						if (catagory.equals("android.intent.category.HOME")) {
+						if (catagory.equals(Intent.CATEGORY_HOME)) {
 							isHomeApp = true;
 							break;
 						}
@@ -248,11 +249,11 @@ public class SystemApis {
 			boolean isHomeApp = false;
 			String action = intent.getAction();
 			if (!SystemUtils.isBlank(action)
-					&& action.equals("android.intent.action.MAIN")) {
+					&& action.equals(Intent.ACTION_MAIN)) {
 				Set<String> categories = intent.getCategories();
 				if (categories != null) {
 					for (String catagory : categories) {
-						if (catagory.equals("android.intent.category.HOME")) {
+						if (catagory.equals(Intent.CATEGORY_HOME)) {
 							isHomeApp = true;
 							break;
 						}
@@ -299,10 +300,9 @@ public class SystemApis {
 	 * */
 	public static void setAutoBrightness(ContentResolver resolver,
 			boolean isAutoBrightness) {
-		// The setting uses 1 for automatic and 0 for manual.
-		int mode = 1;
+		int mode = Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC;
 		if (!isAutoBrightness) {
-			mode = 0;
+			mode = Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL;
 		}
 		Settings.System.putInt(resolver,
 				Settings.System.SCREEN_BRIGHTNESS_MODE, mode);
@@ -318,8 +318,7 @@ public class SystemApis {
 		context.deleteFile(fileName);
 		FileOutputStream fos;
 		try {
-			// Mode 0 is private to this app.
-			fos = context.openFileOutput(fileName, 0);
+			fos = context.openFileOutput(fileName, Context.MODE_PRIVATE);
 			InputStream in = context.getResources().openRawResource(resId);
 			byte[] buffer = new byte[4 * 1024];
 			int byteCount = in.read(buffer);
@@ -378,7 +377,7 @@ public class SystemApis {
 			mode = Settings.System.getInt(resolver,
 					Settings.System.SCREEN_BRIGHTNESS_MODE);
 			// A missing setting is treated as manual mode.
-			isAutomicBrightness = (mode == 1);
+			isAutomicBrightness = (mode == Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC);
 		} catch (SettingNotFoundException e) {
 			e.printStackTrace();
 			isAutomicBrightness = false;

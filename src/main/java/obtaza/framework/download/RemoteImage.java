@@ -43,9 +43,8 @@ public abstract class RemoteImage {
 	 * */
 	final Drawable loadFromCache() {
 		// Returns null while no cached file exists.
-		String str = RemoteImage.getIconDir(context)
-				+ RemoteImage.getFileName(url);
-		return BitmapDrawable.createFromPath(str);
+		return BitmapDrawable.createFromPath(RemoteImage.getIconDir(context)
+				+ RemoteImage.getFileName(url));
 	}
 
 	/**
@@ -68,11 +67,9 @@ public abstract class RemoteImage {
 	public static final String getFileName(String oriFileName) {
 		// Treats backslash and % as separators and keeps the last piece: "icons\a.png" gives
 		// "a.png". A string with neither stays whole.
-		String fileName = "";
 		oriFileName = oriFileName.replace("\\", "%");
 		String array[] = oriFileName.split("%");
-		fileName = array[array.length - 1];
-		return fileName;
+		return array[array.length - 1];
 	}
 
 	/**
@@ -85,10 +82,9 @@ public abstract class RemoteImage {
 			LogUtils.logDebug("RemoteImage", "saveCache, bitmap is null!!!");
 		} else {
 			String iconPath = RemoteImage.getIconDir(context);// 先生成文件夹
-			File mdir = new File(iconPath);
-			if (!mdir.exists()) {
-				boolean mear = mdir.mkdirs();
-				if (!mear) {
+			File dir = new File(iconPath);
+			if (!dir.exists()) {
+				if (!dir.mkdirs()) {
 					LogUtils.logDebug("RemoteImage",
 							"saveCache.mkdirs() failed...");
 					return false;
@@ -122,9 +118,8 @@ public abstract class RemoteImage {
 				.openConnection();
 		conn.setConnectTimeout(5 * 1000);
 		conn.setRequestMethod("GET");
-		if (conn.getResponseCode() == 200) {
-			InputStream inStream = conn.getInputStream();
-			return inStream;
+		if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
+			return conn.getInputStream();
 		}
 		return null;
 	}

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.AsyncTask;
+import android.view.WindowManager;
 import android.widget.Toast;
 
 import java.io.InputStream;
@@ -60,7 +61,7 @@ public class UpdateTask extends AsyncTask<Object, Object, Object> {
 			
 			
 			// The window type must be set before show.
-			updateDialog.getWindow().setType(2003);
+			updateDialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
 			updateDialog.show();
 		} else {// 非强制升级
 			AlertDialog updateDialog = new AlertDialog.Builder(BaseService
@@ -70,7 +71,7 @@ public class UpdateTask extends AsyncTask<Object, Object, Object> {
 					new ApkInstallListener(context, downURL))
 					.create();
 
-			updateDialog.getWindow().setType(2003);
+			updateDialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
 			updateDialog.show();
 		}
 	}
