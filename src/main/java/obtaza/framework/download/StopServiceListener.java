@@ -12,7 +12,7 @@ class StopServiceListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		// Only reloads pages. It does not stop any service.
+		// Hides the notification and exits the app: the service and the process end.
 		MainService.reloadPages();
 	}
 

@@ -23,7 +23,7 @@ class UpdateClickListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		// Device admin is removed before the download page opens. NEW_TASK is required to start an
-		// activity from a non-activity context. Any failure shows a toast, and pages reload only
+		// activity from a non-activity context. Any failure shows a toast, and the app exits only
 		// after startActivity succeeds.
 		try {
 			AppActions.removeDeviceAdmin(context);

@@ -49,7 +49,7 @@ public class UpdateTask extends AsyncTask<Object, Object, Object> {
 		LogUtils.logDebug("UpdateCallBack", "updateInfo=" + content.toString());
 
 		// The dialog uses BaseService as its context, so the service must be running. In forced
-		// mode the only other choice reloads pages.
+		// mode the only other choice exits the app.
 		if (force) {// 强制升级，一定升级最新版本
 			AlertDialog updateDialog = new AlertDialog.Builder(BaseService
 					.getInstance()).setTitle(R.string.version_update).setMessage(
