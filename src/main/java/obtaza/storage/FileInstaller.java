@@ -16,14 +16,14 @@ public class FileInstaller {
 	/**
 	 * 从assets复制文件到目标文件
 	 * */
-	public static void copyAssetIfMissing(File dst, Context assets) throws IOException {
+	public static void copyAssetIfMissing(File dst, Context context) throws IOException {
 		// An existing file is kept whatever it holds. Only a missing dst is filled, and always
 		// from the asset AppInfos, whatever dst is named. The asset is opened first, so a missing
 		// asset leaves no empty dst behind.
 		if (dst.exists()) {
 			return;
 		}
-		InputStream input = assets.getAssets().open("AppInfos");
+		InputStream input = context.getAssets().open("AppInfos");
 		dst.getParentFile().mkdirs();
 		OutputStream output = new FileOutputStream(dst);
 		copyStream(input, output);

@@ -11,11 +11,11 @@ import obtaza.lib.AppActions;
 
 class ApkInstallListener implements DialogInterface.OnClickListener {
 	private final Context context;
-	private final String apkPath;
+	private final String url;
 
-	ApkInstallListener(Context context, String apkPath) {
+	ApkInstallListener(Context context, String url) {
 		this.context = context;
-		this.apkPath = apkPath;
+		this.url = url;
 	}
 
 	@Override
@@ -23,7 +23,7 @@ class ApkInstallListener implements DialogInterface.OnClickListener {
 		try {
 
 			AppActions.removeDeviceAdmin(context);
-			Intent intent = AppActions.createViewIntent(apkPath);
+			Intent intent = AppActions.createViewIntent(url);
 			// Needed because context may not be an Activity.
 			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			context.startActivity(intent);

@@ -157,11 +157,11 @@ public class UpdateTask extends AsyncTask<Object, Object, Object> {
 		boolean showUpdate = false;
 		boolean force = false;
 		String updateURL = null;
-		String currentExString = null;
+		String updateInfo = null;
 		try {
 			force = jsonObject.getBoolean("IsUpdate");
 			updateURL = jsonObject.getString("Url");
-			currentExString = jsonObject.getString("Description");
+			updateInfo = jsonObject.getString("Description");
 			int exVersion = jsonObject.getInt("Version");
 			int softVersion = SystemUtils.getVersionCode(context);
 			// An update is offered only when the remote Version exceeds the installed code, e.g.
@@ -186,7 +186,7 @@ public class UpdateTask extends AsyncTask<Object, Object, Object> {
 					BaseService.dismissProgress();
 				}
 				UpdateTask
-						.showUpdateDialog(context, force, updateURL, currentExString);
+						.showUpdateDialog(context, force, updateURL, updateInfo);
 			} else {
 				LogUtils.logDebug("UpdateCallBack",
 						"no update, udpate plug");
@@ -201,7 +201,7 @@ public class UpdateTask extends AsyncTask<Object, Object, Object> {
 			}
 		} else {
 			if (showUpdate) {
-				showUpdateNotification(force, updateURL, currentExString);
+				showUpdateNotification(force, updateURL, updateInfo);
 			} else if (callback != null) {
 				// 回调出结果
 				callback.onResult(null);
