@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.AsyncTask;
+import android.view.WindowManager;
 import android.widget.Toast;
 
 import java.io.InputStream;
@@ -48,7 +49,7 @@ public class UpdateTask extends AsyncTask<Object, Object, Object> {
 		LogUtils.logDebug("UpdateCallBack", "updateInfo=" + content.toString());
 
 		// The dialog uses BaseService as its context, so the service must be running. In forced
-		// mode the only other choice reloads pages.
+		// mode the only other choice exits the app.
 		if (force) {// 强制升级，一定升级最新版本
 			AlertDialog updateDialog = new AlertDialog.Builder(BaseService
 					.getInstance()).setTitle(R.string.version_update).setMessage(
@@ -60,7 +61,7 @@ public class UpdateTask extends AsyncTask<Object, Object, Object> {
 			
 			
 			// The window type must be set before show.
-			updateDialog.getWindow().setType(2003);
+			updateDialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
 			updateDialog.show();
 		} else {// 非强制升级
 			AlertDialog updateDialog = new AlertDialog.Builder(BaseService
@@ -70,7 +71,7 @@ public class UpdateTask extends AsyncTask<Object, Object, Object> {
 					new ApkInstallListener(context, downURL))
 					.create();
 
-			updateDialog.getWindow().setType(2003);
+			updateDialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
 			updateDialog.show();
 		}
 	}
@@ -156,11 +157,11 @@ public class UpdateTask extends AsyncTask<Object, Object, Object> {
 		boolean showUpdate = false;
 		boolean force = false;
 		String updateURL = null;
-		String currentExString = null;
+		String updateInfo = null;
 		try {
 			force = jsonObject.getBoolean("IsUpdate");
 			updateURL = jsonObject.getString("Url");
-			currentExString = jsonObject.getString("Description");
+			updateInfo = jsonObject.getString("Description");
 			int exVersion = jsonObject.getInt("Version");
 			int softVersion = SystemUtils.getVersionCode(context);
 			// An update is offered only when the remote Version exceeds the installed code, e.g.
@@ -185,7 +186,7 @@ public class UpdateTask extends AsyncTask<Object, Object, Object> {
 					BaseService.dismissProgress();
 				}
 				UpdateTask
-						.showUpdateDialog(context, force, updateURL, currentExString);
+						.showUpdateDialog(context, force, updateURL, updateInfo);
 			} else {
 				LogUtils.logDebug("UpdateCallBack",
 						"no update, udpate plug");
@@ -200,7 +201,7 @@ public class UpdateTask extends AsyncTask<Object, Object, Object> {
 			}
 		} else {
 			if (showUpdate) {
-				showUpdateNotification(force, updateURL, currentExString);
+				showUpdateNotification(force, updateURL, updateInfo);
 			} else if (callback != null) {
 				// 回调出结果
 				callback.onResult(null);
