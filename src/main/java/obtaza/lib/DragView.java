@@ -129,12 +129,12 @@ public class DragView implements View.OnTouchListener {
 	 * Only the first two values are used, as x and y. With fewer, the position stays unchanged.
 	 */
 	public final WindowManager.LayoutParams initLayoutParams(Integer... xyLocation) {
-		WindowManager.LayoutParams localLayoutParams = ensureLayoutParams();
+		WindowManager.LayoutParams params = ensureLayoutParams();
 		if (xyLocation != null && xyLocation.length >= 2) {
-			localLayoutParams.x = xyLocation[0];
-			localLayoutParams.y = xyLocation[1];
+			params.x = xyLocation[0];
+			params.y = xyLocation[1];
 		}
-		return localLayoutParams;
+		return params;
 	}
 
 	public void setBackgroundRes(int backgroundRes) {
