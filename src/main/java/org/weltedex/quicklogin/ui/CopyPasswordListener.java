@@ -19,12 +19,12 @@ class CopyPasswordListener implements View.OnClickListener {
 		android.text.ClipboardManager clip = (android.text.ClipboardManager) outer.context
 				.getSystemService(Context.CLIPBOARD_SERVICE);
 		clip.setText(outer.accounts.get(outer.selectedIndex).get("pw"));
-		String str = outer.resources.getString(R.string.ql_toast);
+		String message = outer.resources.getString(R.string.ql_toast);
 		// The toast shows a fixed mask instead of the password; only the clipboard receives the
 		// real value.
-		String str2 = outer.resources.getString(R.string.ql_game_password) + "\"******\"";
-		str = str.replace("%", str2);
-		Toast.makeText(outer.context, str, Toast.LENGTH_SHORT).show();
+		String maskedPassword = outer.resources.getString(R.string.ql_game_password) + "\"******\"";
+		message = message.replace("%", maskedPassword);
+		Toast.makeText(outer.context, message, Toast.LENGTH_SHORT).show();
 	}
 
 }
